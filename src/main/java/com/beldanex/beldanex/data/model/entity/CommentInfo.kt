@@ -1,0 +1,30 @@
+package com.beldanex.beldanex.data.model.entity
+
+/**
+ * isLike and likeCount can change in place, and both feed the generated equals and hashCode, so
+ * updating them changes equality and the hash.
+ */
+data class CommentInfo(
+    val commentAttachmentVos: List<CommentAttachmentVos>,
+    val commentListAppVos: CommentListAppVos,
+    val content: String,
+    val createTime: String,
+    val gender: Int,
+    val haveAttachment: Boolean,
+    val id: String,
+    var isLike: Boolean,
+    var likeCount: Int,
+    val memberAvatar: String,
+    val memberCampVo: MemberCampVoX,
+    val memberId: String,
+    val memberName: String,
+    val parentId: String,
+    val postId: String,
+    val replyGender: Int,
+    val replyMemberAvatar: String,
+    val replyMemberId: String,
+    val replyMemberName: String,
+    val tagCount: Int,
+    val tagRedisSaveVos: List<TagRedisSaveVoX>,
+    val topicId: String
+)

@@ -1,0 +1,8 @@
+package com.beldanex.beldanex.data.model.entity
+
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
+/**
+ * Suspends until the repository's comment-list response for id arrives.
+ */
+suspend fun topicCommentList(id: String) = UserRepository.topicCommentList(id).await()

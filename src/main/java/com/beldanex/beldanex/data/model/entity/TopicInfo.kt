@@ -1,0 +1,29 @@
+package com.beldanex.beldanex.data.model.entity
+
+//话题信息
+data class TopicInfo(
+    val commentCount: Int = 0,
+    val conCount: Int,
+    val conTitle: String?,
+    val content: String,
+    val createBy: Any,      //创建者
+    val currentMemberSide: Int?,    //当前会员立场
+    val id: String,
+    val categoryId: String,
+    var isVoted: Boolean,       //是否已投票
+    val likeCount: Int = 0,
+    val nickname: Any,
+    val pageView: Int,
+    val popularityValue: Int,
+    val postCount: Int,
+    val postListAppVoIPage: PostListAppVoIPage, //帖子列表
+    val proCount: Int,
+    val proTitle: String?,
+    val tagCount: Any,
+    val title: String,
+    val topicAttachmentVos: List<TopicAttachmentVo>,    //附件
+    val topicLabelDataVos: List<Any>,
+    val username: Any,
+    var votedCount: Int,
+    var topicType: String
+)

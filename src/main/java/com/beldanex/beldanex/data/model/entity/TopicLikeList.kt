@@ -1,0 +1,11 @@
+package com.beldanex.beldanex.data.model.entity
+
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
+/**
+ * targetType is a String here, unlike topicLike's Int parameter.
+ */
+suspend fun topicLikeList(
+    targetId: String,
+    targetType: String
+) = UserRepository.topicLikeList(targetId, targetType).await()

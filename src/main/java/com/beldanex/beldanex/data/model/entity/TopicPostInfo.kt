@@ -1,0 +1,28 @@
+package com.beldanex.beldanex.data.model.entity
+
+/**
+ * Like state and counts are var; changing them in place also changes equals and hashCode, which
+ * cover every field.
+ */
+data class TopicPostInfo(
+    val avatar: String?,
+    val commentCount: Int,
+    val content: String,
+    val createTime: String,
+    val currentMemberSide: Any,
+    val gender: Int,
+    val id: String,
+    var isAlreadyLike: Boolean,
+    var likeCount: Int,
+    val memberCampVo: MemberCampVo?,
+    val memberId: String,
+    val nickName: String,
+    val postAttachmentVos: MutableList<PostAttachmentVos>,
+    val postVoteVo: PostVoteVo?,
+    val showStatus: Any,
+    var tagCount: Int,
+    val tagRedisSaveVos: List<TagRedisSaveVo>,
+    val topicId: String,
+    val topicType: String,
+    val topicTitle: String,
+)

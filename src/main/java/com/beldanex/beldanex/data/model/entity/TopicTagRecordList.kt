@@ -1,0 +1,11 @@
+package com.beldanex.beldanex.data.model.entity
+
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
+/**
+ * Same targetId/targetType shape as topicLikeList, both passed as Strings.
+ */
+suspend fun topicTagRecordList(
+    targetId: String,
+    targetType: String
+) = UserRepository.topicTagRecordList(targetId, targetType).await()

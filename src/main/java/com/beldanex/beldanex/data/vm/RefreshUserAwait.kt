@@ -1,0 +1,12 @@
+package com.beldanex.beldanex.data.vm
+
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
+/**
+ * Suspends until the repository refresh completes, returning its Boolean result.
+ */
+suspend fun MessageViewModel.refreshUserAwait(): Boolean {
+    val user = UserRepository.refresh().await()
+
+    return user
+}

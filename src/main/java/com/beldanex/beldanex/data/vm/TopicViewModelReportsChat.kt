@@ -1,0 +1,8 @@
+package com.beldanex.beldanex.data.vm
+
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
+/**
+ * 聊天举报
+ */
+suspend fun TopicViewModel.reportsChat(jsonString: String) = UserRepository.reportsChat(jsonString).await()

@@ -1,0 +1,8 @@
+package com.beldanex.beldanex.data.vm
+
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
+/**
+ * 提交测试结果
+ */
+ suspend fun TopicViewModel.saveResults(id: String) = UserRepository.saveResults(id).await()

@@ -1,0 +1,8 @@
+package com.beldanex.beldanex.data.vm
+
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
+/**
+ * 参加赛季
+ */
+ suspend fun TopicViewModel.seasonLogin(jsonString: String) = UserRepository.seasonLogin(jsonString).await()

@@ -1,0 +1,8 @@
+package com.beldanex.beldanex.data.vm
+
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
+/**
+ * 赛季总参加人数
+ */
+suspend fun TopicViewModel.seasonOnline(jsonString: String) = UserRepository.seasonOnline(jsonString).await()

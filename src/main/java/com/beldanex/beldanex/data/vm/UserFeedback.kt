@@ -1,0 +1,12 @@
+package com.beldanex.beldanex.data.vm
+
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
+/**
+ * 用户反馈
+ */
+suspend fun userFeedback(
+    shortDescription: String,
+    categoryId: Int,
+    images: List<String>
+) = UserRepository.userFeedback(shortDescription, categoryId, images).await()

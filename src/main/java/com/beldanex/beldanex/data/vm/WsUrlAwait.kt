@@ -1,0 +1,11 @@
+package com.beldanex.beldanex.data.vm
+
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
+/**
+ * Suspends until the repository's wsUrl call completes, returning its string.
+ */
+suspend fun MessageViewModel.wsUrlAwait(): String {
+    val ws = UserRepository.wsUrl().await()
+    return ws
+}

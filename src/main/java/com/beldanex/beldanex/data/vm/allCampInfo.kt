@@ -1,0 +1,11 @@
+package com.beldanex.beldanex.data.vm
+
+import com.beldanex.beldanex.data.model.entity.CampInfo
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
+/**
+ * Suspends until the camp list for this id arrives; call from a coroutine.
+ */
+suspend fun  allCampInfo(id: String):ArrayList<CampInfo>{
+    return UserRepository.allCampInfo(id).await()
+}

@@ -1,0 +1,28 @@
+package com.beldanex.beldanex.ui.market
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.beldanex.beldanex.R
+
+class BlindRecordFragmentDirections private constructor() {
+
+  private data class ToBlindRecordDetailFragment(
+    val id: String
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.toBlindRecordDetailFragment
+
+    /**
+     * The key "id" must match the argument name that the detail destination reads.
+     */
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("id", this.id)
+      return result
+    }
+  }
+
+  companion object {
+    fun toBlindRecordDetailFragment(id: String): NavDirections =
+        ToBlindRecordDetailFragment(id)
+  }
+}
