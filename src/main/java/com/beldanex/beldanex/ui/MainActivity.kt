@@ -32,6 +32,7 @@ import com.beldanex.unity.UnityBridge
 import com.unity3d.player.UnityPlayer
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.core.data.obs
+import me.hgj.jetpackmvvm.demo.app.core.net.rxhttp.RxHttpInit
 import me.hgj.jetpackmvvm.ext.util.logE
 import me.hgj.jetpackmvvm.ext.util.toast
 import me.hgj.jetpackmvvm.ext.view.showDialogMessage
@@ -218,16 +219,15 @@ class MainActivity : BaseActivity<MessageViewModel, ActivityMainBinding>() {
     }
 
     /**
-     * The socket URL is the fixed base followed by the string form of the wsUrl result.
+     * The socket URL is the server address plus "app-ws", followed by the string form of the
+     * wsUrl result.
      */
     fun initWS(it: Any) {
         if (wsClient == null) {
             // 初始化（仅首次创建）
             wsClient = WebSocketHeartbeatClient(
-                serverUrl = "https://api.sample.example/app-ws$it",
-                initialReconnectDelay = 10L,
-                maxReconnectDelay = 5L,
-                heartbeatIntervalSeconds = 5
+                wsUrl = "${RxHttpInit.baseUrl}app-ws$it",
+                heartbeatInterval = 5L
             )
 
             // 连接服务端
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity<MessageViewModel, ActivityMainBinding>() {
                 override fun onWsConnected() {
                 }
 
-                override fun onWsDisconnected(errorMsg: String?) {
+                override fun onWsDisconnected(errorMsg: String) {
                 }
 
                 override fun onBusinessTextReceived(text: String) {
@@ -274,7 +274,7 @@ class MainActivity : BaseActivity<MessageViewModel, ActivityMainBinding>() {
                     currentUserId = CacheConfig.memberInfo?.id ?: "",
                     content = chatMessageContent.content,
                     messageType = chatMessageContent.messageType,
-                    timestamp = messageInfo.id,
+                    sysId = messageInfo.id,
                     isRead = 0
                 )
                 lifecycleScope.launch {
@@ -313,10 +313,10 @@ class MainActivity : BaseActivity<MessageViewModel, ActivityMainBinding>() {
                 // createTime is the local receive time, not a server time.
                 mViewModel.addSystemMessage(
                     SystemMessageEntity(
-                        msgType = messageInfo.msgType,
+                        messageType = messageInfo.msgType,
                         title = messageInfo.title,
-                        msgContent = messageInfo.msg,
-                        receiverId = messageInfo.targetMemberId,
+                        content = messageInfo.msg,
+                        relatedId = messageInfo.targetMemberId,
                         isRead = 0,
                         createTime = System.currentTimeMillis(),
                         currentUserId = CacheConfig.memberInfo?.id ?: ""
@@ -325,14 +325,14 @@ class MainActivity : BaseActivity<MessageViewModel, ActivityMainBinding>() {
             }
             //活动消息
             3 -> {
-                // This payload has no image or dates, so those fields are stored as empty strings.
+                // This payload has no image or link, so those fields are stored as empty strings.
                 mViewModel.addActivityMessage(
                     ActivityMessageEntity(
-                        imgUrl = "",
+                        imageUrl = "",
                         title = messageInfo.title,
-                        detail = messageInfo.msg,
-                        startDate = "",
-                        endDate = "",
+                        content = messageInfo.msg,
+                        activityId = messageInfo.id,
+                        linkUrl = "",
                         isRead = 0,
                         createTime = System.currentTimeMillis(),
                         currentUserId = CacheConfig.memberInfo?.id ?: ""

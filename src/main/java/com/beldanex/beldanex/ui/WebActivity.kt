@@ -25,7 +25,7 @@ class WebActivity() : BaseFragment<WebViewModel, ActivityWebBinding>() {
      */
     override val showTitle: Boolean = false
 
-    companion object
+    companion object {}
 
     override fun initView(savedInstanceState: Bundle?) {
         // The navigation bar is hidden only on API 30 and above. onPause and onDestroy show it

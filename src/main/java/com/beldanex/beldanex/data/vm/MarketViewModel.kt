@@ -33,7 +33,7 @@ class MarketViewModel  : BaseViewModel() {
     /**
      * 获取盲盒列表
      */
-    fun getBlindBoxList(): MutableLiveData<ApiResult<ArrayList<BlindBoxInfo>>> {
+    val blindBoxList: MutableLiveData<ApiResult<ArrayList<BlindBoxInfo>>> get() {
         return request {
             onRequest {
                 UserRepository.getBlindBoxList().await()
@@ -45,7 +45,7 @@ class MarketViewModel  : BaseViewModel() {
     /**
      * 挂卖数
      */
-    fun getListingNum(): MutableLiveData<ApiResult<Int>> {
+    val listingNum: MutableLiveData<ApiResult<Int>> get() {
         return request {
             onRequest {
                 UserRepository.getListingNum().await()
@@ -162,7 +162,7 @@ class MarketViewModel  : BaseViewModel() {
     /**
      * 用户点数
      */
-    fun getPoints(): MutableLiveData<ApiResult<Int>> {
+    val points: MutableLiveData<ApiResult<Int>> get() {
         return request {
             onRequest {
                 UserRepository.getPoints().await()

@@ -101,7 +101,7 @@ class MeViewModel : BaseViewModel() {
         request<Any> {
             // The repository takes avatar first and nickname second, the reverse of this
             // signature. Keep the named mapping if either order changes.
-            onRequest { UserRepository.upload(avatar, nickname, gender, introduction).await() }
+            onRequest { upload(avatar, nickname, gender, introduction) }
             // Profile edits (upload, uploadOnlyAvatar, modify, modifyOnlyNickname) share
             // loadingType 1. Change all four together.
             loadingType = 1
@@ -112,7 +112,7 @@ class MeViewModel : BaseViewModel() {
     ): MutableLiveData<ApiResult<String>> =
         request<String> {
             // An omitted avatar is sent as an empty string, not left out of the call.
-            onRequest { UserRepository.uploadOnlyAvatar(avatar).await() }
+            onRequest { uploadOnlyAvatar(avatar) }
             loadingType = 1
         }
 
@@ -138,7 +138,7 @@ class MeViewModel : BaseViewModel() {
 
     fun meBanner(): MutableLiveData<ApiResult<Banner>> =
         request<Banner> {
-            onRequest { UserRepository.meBanner().await() }
+            onRequest { meBannerAwait() }
             loadingType = 0
         }
 
@@ -213,7 +213,7 @@ class MeViewModel : BaseViewModel() {
 
     fun memberInfo(): MutableLiveData<ApiResult<MemberInfo>> =
         request<MemberInfo> {
-            onRequest { UserRepository.memberInfo().await() }
+            onRequest { memberInfoAwait() }
             loadingType = 0
         }
 
@@ -280,11 +280,11 @@ class MeViewModel : BaseViewModel() {
             loadingType = 0
         }
 
-    fun getAgreement(title: String): MutableLiveData<ApiResult<HashMap<String, Any>>> =
-        request<HashMap<String, Any>> {
+    fun getAgreement(title: String): MutableLiveData<ApiResult<HashMap<String, Any?>>> =
+        request<HashMap<String, Any?>> {
             // The result is an untyped map. Callers must know its keys and cast the values
             // themselves.
-            onRequest { UserRepository.getAgreement(title).await() }
+            onRequest { getAgreementAwait(title) }
             loadingType = 0
         }
 

@@ -12,7 +12,7 @@ suspend fun MeViewModel.privacySetting(
     publicPostStatus: Int,
     publicCommentStatus: Int,
     publicLikeStatus: Int
-): Any =
+): Any? =
     coroutineScope {
         UserRepository.privacySetting(
             privacyState,

@@ -2,16 +2,17 @@ package com.beldanex.beldanex.data.vm
 
 import com.beldanex.beldanex.data.model.entity.FileInfo
 import com.beldanex.beldanex.data.repository.request.UserRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import rxhttp.safeAsync
 
 //上传头像后修改资料
-suspend fun MeViewModel.upload(
+suspend fun CoroutineScope.upload(
     avatar: String,
     nickname: String,
     gender: Int,
     introduction: String
-): Any = coroutineScope {
+): Any? = coroutineScope {
     val deferred = UserRepository.upload(avatar).safeAsync(this)
     val info: FileInfo = deferred.await()
     // Runs only after the avatar upload's await returns, so the two requests never overlap.

@@ -26,7 +26,7 @@ suspend fun MessageViewModel.receiveChatMessageWork(
                 lastMessageType = it.messageType,
                 currentUserId = it.currentUserId,
                 gender = gender,
-                name = userName,
+                userName = userName,
                 avatar = avatar
             )
         // Each received message adds one unread; a new entry starts at 1.
@@ -36,14 +36,14 @@ suspend fun MessageViewModel.receiveChatMessageWork(
         db.chatMessageListDao().insert(
             ChatMessageListEntity(
                 userId = receiverId,
-                name = userName,
+                userName = userName,
                 avatar = avatar,
                 isFriend = isFriend,
                 lastMessage = it.content,
                 lastMessageTime = it.createTime,
                 lastMessageType = it.messageType,
                 unreadCount = 1,
-                count = 1,
+                topOrder = 2147483647,
                 currentUserId = it.currentUserId,
                 gender = gender
             )
@@ -55,7 +55,7 @@ suspend fun MessageViewModel.receiveChatMessageWork(
     // Falls back to list id 0 if the entry could not be read back.
     db.chatMessageDao().insert(
         it.copy(
-            chatListId = messageList?.id ?: 0L
+            listId = messageList?.id ?: 0L
         )
     )
     // Runs only after both the list and message writes finish.

@@ -25,7 +25,7 @@ suspend fun MessageViewModel.sendChatMessageWork(
             lastMessageType = it.messageType,
             currentUserId = it.currentUserId,
             gender = gender,
-            name = userName,
+            userName = userName,
             avatar = avatar,
             isFriend = isFriend
         )
@@ -34,14 +34,14 @@ suspend fun MessageViewModel.sendChatMessageWork(
         db.chatMessageListDao().insert(
             ChatMessageListEntity(
                 userId = receiverId,
-                name = userName,
+                userName = userName,
                 avatar = avatar,
                 isFriend = 1,
                 lastMessage = it.content,
                 lastMessageTime = it.createTime,
                 lastMessageType = it.messageType,
                 unreadCount = 0,
-                count = 1,
+                topOrder = 2147483647,
                 currentUserId = it.currentUserId,
                 gender = gender
             )
@@ -53,7 +53,7 @@ suspend fun MessageViewModel.sendChatMessageWork(
     // Falls back to list id 0 if the entry could not be read back.
     db.chatMessageDao().insert(
         it.copy(
-            chatListId = messageList?.id ?: 0L
+            listId = messageList?.id ?: 0L
         )
     )
     refreshMessage()

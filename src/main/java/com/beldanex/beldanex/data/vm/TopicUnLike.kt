@@ -5,7 +5,7 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * 取消点赞
  */
-suspend fun topicUnLike(
+suspend fun topicUnLikeRequest(
     targetType: Int,
     targetId: String,
     memberId: String,

@@ -12,7 +12,7 @@ import rxhttp.safeAsync
 /**
  * 上传单个图片
  */
-suspend fun CoroutineScope.topicUpload(file: File) = UserRepository.upload(file.absolutePath).safeAsync(this).let {
+suspend fun CoroutineScope.uploadRequest(file: File) = UserRepository.upload(file.absolutePath).safeAsync(this).let {
     // Suspends until the upload finishes; only its returned url goes into PostPic.
     val image = it.await()
     PostPic(1,image.url)

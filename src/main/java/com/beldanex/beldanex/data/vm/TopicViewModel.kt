@@ -16,6 +16,15 @@ import com.beldanex.beldanex.data.model.entity.TagInfo
 import com.beldanex.beldanex.data.model.entity.TagRecord
 import com.beldanex.beldanex.data.model.entity.TopicInfo
 import com.beldanex.beldanex.data.model.entity.TopicPostInfo
+import com.beldanex.beldanex.data.model.entity.topicCommentListRequest
+import com.beldanex.beldanex.data.model.entity.topicHomeListRequest
+import com.beldanex.beldanex.data.model.entity.topicInfoRequest
+import com.beldanex.beldanex.data.model.entity.topicLikeListRequest
+import com.beldanex.beldanex.data.model.entity.topicLikeRequest
+import com.beldanex.beldanex.data.model.entity.topicPostInfoRequest
+import com.beldanex.beldanex.data.model.entity.topicPostListRequest
+import com.beldanex.beldanex.data.model.entity.topicSquareListRequest
+import com.beldanex.beldanex.data.model.entity.topicTagRecordListRequest
 import me.hgj.jetpackmvvm.base.vm.BaseViewModel
 import me.hgj.jetpackmvvm.core.data.ApiResult
 import me.hgj.jetpackmvvm.core.data.request
@@ -183,7 +192,7 @@ class TopicViewModel : BaseViewModel() {
     /**
      * 帖子添加
      */
-    fun postAdd(map: HashMap<String, Any?>): MutableLiveData<ApiResult<Any>> =
+    fun postAdd(map: Map<String, Any?>): MutableLiveData<ApiResult<Any>> =
         request {
             onRequest { postAddRequest(map) }
             loadingType = 1
@@ -192,7 +201,7 @@ class TopicViewModel : BaseViewModel() {
     /**
      * 帖子修改
      */
-    fun postUpdate(map: HashMap<String, Any?>): MutableLiveData<ApiResult<Any>> =
+    fun postUpdate(map: Map<String, Any?>): MutableLiveData<ApiResult<Any>> =
         request {
             // This has the same shape as postAdd, a nullable-valued field map with loadingType 1.
             // Which post is changed must therefore be carried inside the map.

@@ -5,4 +5,4 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * 举报
  */
-suspend fun TopicViewModel.reportsAdd(jsonString: String) = UserRepository.reportsAdd(jsonString).await()
+suspend fun TopicViewModel.reportsAddRequest(jsonString: String) = UserRepository.reportsAdd(jsonString).await()

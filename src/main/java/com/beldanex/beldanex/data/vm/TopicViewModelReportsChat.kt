@@ -5,4 +5,4 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * 聊天举报
  */
-suspend fun TopicViewModel.reportsChat(jsonString: String) = UserRepository.reportsChat(jsonString).await()
+suspend fun TopicViewModel.reportsChatRequest(jsonString: String) = UserRepository.reportsChat(jsonString).await()

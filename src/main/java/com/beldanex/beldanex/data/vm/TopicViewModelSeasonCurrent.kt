@@ -5,4 +5,4 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * 赛季个人信息
  */
-suspend fun TopicViewModel.seasonCurrent() = UserRepository.seasonCurrent().await()
+suspend fun TopicViewModel.seasonCurrentRequest() = UserRepository.seasonCurrent().await()

@@ -5,4 +5,4 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * 隐藏话题/评论
  */
-suspend fun TopicViewModel.showstatus(showType: Int, id: String,  showStatus: Int) = UserRepository.showstatus(showType, id, showStatus).await()
+suspend fun TopicViewModel.showstatusRequest(showType: Int, id: String,  showStatus: Int) = UserRepository.showstatus(showType, id, showStatus).await()

@@ -5,4 +5,4 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * 话题投票
  */
-suspend fun topicVote(id: String) = UserRepository.topicVote(id).await()
+suspend fun topicVoteRequest(id: String) = UserRepository.topicVote(id).await()

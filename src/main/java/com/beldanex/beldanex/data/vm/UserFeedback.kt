@@ -5,7 +5,7 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * 用户反馈
  */
-suspend fun userFeedback(
+suspend fun userFeedbackRequest(
     shortDescription: String,
     categoryId: Int,
     images: List<String>

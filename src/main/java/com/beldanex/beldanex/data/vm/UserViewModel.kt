@@ -99,7 +99,7 @@ class UserViewModel : BaseViewModel() {
                 // mark every category the user has already chosen
                 categoryAllList.forEach {
                     // Every item is assigned, so an item whose id is not saved is set to false.
-                    it.selected = selectedCategoryIdSet.contains(it.id)
+                    it.isSelected = selectedCategoryIdSet.contains(it.id)
                 }
                 categoryAllList
             }

@@ -7,5 +7,5 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
  */
 suspend fun MessageViewModel.wsUrlAwait(): String {
     val ws = UserRepository.wsUrl().await()
-    return ws
+    return ws.toString()
 }

@@ -6,6 +6,6 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * Suspends until the camp list for this id arrives; call from a coroutine.
  */
-suspend fun  allCampInfo(id: String):ArrayList<CampInfo>{
+suspend fun  allCampInfoRequest(id: String):ArrayList<CampInfo>{
     return UserRepository.allCampInfo(id).await()
 }

@@ -5,6 +5,6 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * Both values go into the request as given; the result is untyped.
  */
-suspend fun blocksContent(targetId: String,  targetType:String):Any{
+suspend fun blocksContentRequest(targetId: String,  targetType:String):Any{
     return UserRepository.blocksContent(targetId,targetType).await()
 }

@@ -6,6 +6,6 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * Suspends until the single CampInfo for this id arrives; call from a coroutine.
  */
-suspend fun  campInfo(id: String):CampInfo{
+suspend fun  campInfoRequest(id: String):CampInfo{
     return UserRepository.campInfo(id).await()
 }

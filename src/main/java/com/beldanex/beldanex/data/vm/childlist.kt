@@ -6,6 +6,6 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * Needs both targetId and postId; suspends until the comment records arrive.
  */
-suspend fun childlist(targetId: String,postId:String):ArrayList<CommentRecord> {
+suspend fun childlistRequest(targetId: String,postId:String):ArrayList<CommentRecord> {
     return UserRepository.childlist(targetId,postId).await()
 }

@@ -10,10 +10,10 @@ import rxhttp.safeAsync
 /**
  * Mutates the caller's map; with no file, the map is sent unchanged.
  */
-suspend fun commentAdd(scope: CoroutineScope, file: File?,map: HashMap<String, Any>): Any {
+suspend fun CoroutineScope.commentAddRequest(file: File?,map: HashMap<String, Any?>): Any {
     // Upload the attachment first and attach its URL to the comment
     file?.let{
-        val data = UserRepository.upload(file.absolutePath).safeAsync(scope)
+        val data = UserRepository.upload(file.absolutePath).safeAsync(this)
         var fileInfo=(data.await() as FileInfo)
         var fileMap=HashMap<String, Any>()
         fileMap["fileUrl"]=fileInfo.url

@@ -2,7 +2,7 @@ package com.beldanex.beldanex.data.vm
 
 import com.beldanex.beldanex.data.repository.request.UserRepository
 
-suspend fun  commentDel(id:String):Any{
+suspend fun  commentDelRequest(id:String):Any?{
 
     // Suspends until the delete request for this id returns an untyped result.
     return UserRepository.commentDel(id).await()

@@ -59,7 +59,7 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
     var testData: List<QuestionnaireQuestionVo> = emptyList()
 
     var mAnswer: QuestionnaireAnswer = QuestionnaireAnswer(
-        memberId = ""
+        startTime = ""
     )
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
         // An unanswered question marks the questionnaire as not fully submitted
         mAnswer.questionnaireResultsOptionVos.forEach {
             if (it.optionId.isNullOrEmpty()) {
-                mAnswer.submitted = "0"
+                mAnswer.isSubmitted = "0"
             }
         }
         val json = Gson().toJson(mAnswer)
@@ -151,7 +151,7 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
         // Listeners are replaced on every refresh and read mCurrentIndex when clicked, so they
         // always write to the question currently shown.
         mBind.llChoose1.clickNoRepeat {
-            testData[mCurrentIndex].selected = 0
+            testData[mCurrentIndex].isSelected = 0
             mBind.llChoose1.background = mChoose
             mBind.llChoose2.background = mUnChoose
             mBind.iv1.visibility = View.VISIBLE
@@ -164,7 +164,7 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
 
         }
         mBind.llChoose2.clickNoRepeat {
-            testData[mCurrentIndex].selected = 1
+            testData[mCurrentIndex].isSelected = 1
             mBind.llChoose1.background = mUnChoose
             mBind.llChoose2.background = mChoose
             mBind.iv2.visibility = View.VISIBLE
@@ -178,16 +178,16 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
 
         Log.e(
             TAG,
-            "refreshContent: ====${testData[mCurrentIndex].selected}===${testData[mCurrentIndex].selected == 0}"
+            "refreshContent: ====${testData[mCurrentIndex].isSelected}===${testData[mCurrentIndex].isSelected == 0}"
         )
         // Restores the highlight when returning to a question; -1 means nothing has been chosen
         // yet.
-        if (testData[mCurrentIndex].selected == 0) {
+        if (testData[mCurrentIndex].isSelected == 0) {
             mBind.llChoose1.background = mChoose
             mBind.llChoose2.background = mUnChoose
             mBind.iv1.visibility = View.VISIBLE
             mBind.iv2.visibility = View.GONE
-        } else if (1 == testData[mCurrentIndex].selected) {
+        } else if (1 == testData[mCurrentIndex].isSelected) {
             mBind.llChoose1.background = mUnChoose
             mBind.llChoose2.background = mChoose
             mBind.iv2.visibility = View.VISIBLE
@@ -210,14 +210,14 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
                     // unanswered for postData.
                     mAnswer.questionnaireResultsOptionVos.add(
                         QuestionnaireResultsOptionVos(
-                            kpiDimensionId = it.dimensionId,
+                            dimensionId = it.dimensionId,
                             questionLibraryId = it.id,
                             optionId = "",
                             answerTime = ""
                         )
                     )
                     // Clears any earlier selection so no option starts highlighted.
-                    it.selected = -1
+                    it.isSelected = -1
                 }
                 refreshContent()
             }

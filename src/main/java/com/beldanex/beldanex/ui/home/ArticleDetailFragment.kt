@@ -42,8 +42,8 @@ import me.hgj.jetpackmvvm.ext.util.loadRound
 import me.hgj.jetpackmvvm.ext.view.grid
 
 class ArticleDetailFragment : BaseCommentFragment<TopicViewModel, FragmentArticleDetailBinding>() {
-    private var showTitle = false
-    private val title = "首页"
+    override var showTitle = false
+    override val title = "首页"
     var mCurrentData: TopicPostInfo? = null
 
     companion object {
@@ -53,14 +53,6 @@ class ArticleDetailFragment : BaseCommentFragment<TopicViewModel, FragmentArticl
             fragment.arguments = args
             return fragment
         }
-    }
-
-    override fun getShowTitle(): Boolean {
-        return showTitle
-    }
-
-    override fun getTitle(): String {
-        return title
     }
 
     /**

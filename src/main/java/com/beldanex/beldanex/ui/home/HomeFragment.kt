@@ -441,7 +441,7 @@ class HomeFragment : BaseFragment<TopicViewModel, FragmentHomeBinding>() {
                     }
                     // The date is saved only when a popup will be shown, so an empty response does
                     // not use up the day.
-                    userKPDateCache = DateUtil.currentDate
+                    userKPDateCache = DateUtil.getCurrentDate()
                     val view = LayoutInflater.from(requireContext())
                         .inflate(R.layout.popup_kp, null)
                     val popupWindow =
@@ -487,7 +487,7 @@ class HomeFragment : BaseFragment<TopicViewModel, FragmentHomeBinding>() {
                         return@onSuccess
                     }
                     // The home popup's date is saved only when there is a resource to show.
-                    userDateCache = DateUtil.currentDate
+                    userDateCache = DateUtil.getCurrentDate()
                     val view = LayoutInflater.from(requireContext())
                         .inflate(R.layout.popup_adv, null)
                     val popupWindow =

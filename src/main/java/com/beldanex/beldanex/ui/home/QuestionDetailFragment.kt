@@ -86,7 +86,7 @@ class QuestionDetailFragment :
         // If no post was selected, nothing is sent. On success the whole page is reloaded through
         // onResume.
         mCurrentData?.let {
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Any?>()
             map["id"] = articleId
             map["topicId"] = it.topicId
             map["memberId"] = it.memberId
@@ -308,14 +308,14 @@ class QuestionDetailFragment :
                     mViewModel.topicUnLike(
                         1,
                         model.id,
-                        CacheConfig.getMemberInfo()!!.id,
+                        CacheConfig.memberInfo!!.id,
                         model.memberId
                     )
                 } else {
                     mViewModel.topicLike(
                         1,
                         model.id,
-                        CacheConfig.getMemberInfo()!!.id,
+                        CacheConfig.memberInfo!!.id,
                         model.memberId
                     )
                 }
@@ -476,7 +476,7 @@ class QuestionDetailFragment :
         // stand directly, where 1 is the left/pro side and 2 is the right/con side. Members
         // without a camp get the dialog instead. getMemberInfo() must be non-null here.
         if (standSide == null) {
-            if (!CacheConfig.getMemberInfo()!!.memberCamp?.id.isNullOrEmpty()) {
+            if (!CacheConfig.memberInfo!!.memberCamp?.id.isNullOrEmpty()) {
                 mBind.tvTitleLeft.clickNoRepeat {
                     stand(1)
                 }

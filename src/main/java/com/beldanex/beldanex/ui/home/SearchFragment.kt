@@ -235,7 +235,7 @@ class SearchFragment : BaseFragment<TopicViewModel, FragmentSearchBinding>() {
         mViewModel.topicSquareList(
             type,
             searchStr,
-            CacheConfig.getMemberInfo()!!.id,
+            CacheConfig.memberInfo!!.id,
             mCurrentId
         ).obs(this) {
             it.onSuccess { list ->

@@ -35,7 +35,7 @@ import me.hgj.jetpackmvvm.ext.view.textString
 
 class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() {
     override val showTitle: Boolean = false
-    private val title = "登录"
+    override val title = "登录"
     override val title_2: String
         get() = title
     /**

@@ -97,7 +97,7 @@ class LoginPasswordActivity : BaseActivity<UserViewModel, ActivityLoginPasswordB
                     this@LoginPasswordActivity,
                     title = "用户协议及隐私政策",
                     content = "参与议题投票前，需先通过答题测算您的归属阵营",
-                    onConfirm = {
+                    confirmListener = {
                         mViewModel.loginLiveData(userName, code).obs(this@LoginPasswordActivity) {
                             onSuccess {
                                 CacheConfig.token = it.access_token
@@ -110,7 +110,7 @@ class LoginPasswordActivity : BaseActivity<UserViewModel, ActivityLoginPasswordB
                             }
                         }
                     },
-                    check = true
+                    isAgreement = true
                 ).show()
                 return@clickNoRepeat
             }

@@ -67,12 +67,12 @@ class LoginPhoneActivity : BaseActivity<UserViewModel, ActivityLoginPhoneBinding
                     this@LoginPhoneActivity,
                     title = "用户协议及隐私政策",
                     content = "参与议题投票前，需先通过答题测算您的归属阵营",
-                    onConfirm = {
+                    confirmListener = {
                         val intent = Intent(this@LoginPhoneActivity, LoginCodeActivity::class.java)
                         intent.putExtra("telephone", mBind.userName.text.toString())
                         startActivity(intent)
                     },
-                    check = true
+                    isAgreement = true
                 ).show()
                 return@clickNoRepeat
             }

@@ -163,7 +163,7 @@ class LoginSetPasswordActivity : BaseActivity<UserViewModel, ActivitySetPassword
         // Both flags are set so the button ignores taps while disabled.
         mBind.btnPhone.isClickable = enable
         mBind.btnPhone.isEnabled = enable
-        mBind.btnPhone.background = if (enable) ViewShapeConfig.getLoginButtonChoose()  else ViewShapeConfig.getLoginButtonUnChoose()
+        mBind.btnPhone.background = if (enable) ViewShapeConfig.loginButtonChoose  else ViewShapeConfig.loginButtonUnChoose
     }
 
     override fun onBindViewClick() {

@@ -130,7 +130,7 @@ class BlindBoxDetailFragment : BaseFragment<MarketViewModel, FragmentBlindBoxDet
         // 3. 初始化控件
         val tvTitle = view.findViewById<TextView>(R.id.tvBlindName)
         val ivBlind = view.findViewById<ImageView>(R.id.ivBlind)
-        val btnPhone = view.findViewById<Button>(R.id.btnPhone)
+        val btnPhone = view.findViewById<TextView>(R.id.btnPhone)
         // etPhone holds the llMain layout. A tap on it dismisses the popup just like the button.
         val etPhone = view.findViewById<LinearLayout>(R.id.llMain)
         // --------------------

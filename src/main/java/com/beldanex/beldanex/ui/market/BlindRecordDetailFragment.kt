@@ -29,8 +29,8 @@ import me.hgj.jetpackmvvm.ext.util.toast
 
 class BlindRecordDetailFragment:
     BaseFragment<MarketViewModel, FragmentBlindRecordDetailsBinding>() {
-    private val title = "盲盒详情"
-    private val showTitle: Boolean = false
+    override val title = "盲盒详情"
+    override val showTitle: Boolean = false
     /**
      * Read from arguments on first access and kept for the fragment's life. A missing "id" becomes
      * an empty string, and newInstance never puts one.
@@ -47,10 +47,6 @@ class BlindRecordDetailFragment:
         }
     }
     private var blindBoxDetails:BlindRecord? = null
-    override fun getShowTitle(): Boolean = showTitle
-
-    override fun getTitle(): String = title
-
     override fun initView(savedInstanceState: Bundle?) {
         mBind.ivBack.clickNoRepeat {
             nav().navigateUp()
@@ -149,7 +145,7 @@ class BlindRecordDetailFragment:
             popupWindow.isFocusable = true
             view.findViewById<TextView>(R.id.tvBlindName).text = record.name
             view.findViewById<ImageView>(R.id.ivBlind).load(record.coverImage)
-            view.findViewById<Button>(R.id.btnPhone)?.clickNoRepeat {
+            view.findViewById<TextView>(R.id.btnPhone)?.clickNoRepeat {
                 //跳转商品详情
                 nav().navigate(BlindRecordDetailFragmentDirections.toWareDetailFragment())
                 popupWindow.dismiss()

@@ -9,12 +9,12 @@ class BlindRecordFragmentDirections private constructor() {
   private data class ToBlindRecordDetailFragment(
     val id: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toBlindRecordDetailFragment
+    override val actionId: Int = R.id.toBlindRecordDetailFragment
 
     /**
      * The key "id" must match the argument name that the detail destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       return result

@@ -141,7 +141,7 @@ class GoodsDetailFragment : BaseFragment<MarketViewModel, FragmentGoodsDetailBin
         popupView.findViewById<TextView>(R.id.tvBlindName).setText(it.blindBoxName)
         popupView.findViewById<ImageView>(R.id.ivBlind).load(it.coverImage)
         // Safe call skips the handler when the layout has no such view.
-        popupView.findViewById<Button>(R.id.btnPhone)?.clickNoRepeat {
+        popupView.findViewById<TextView>(R.id.btnPhone)?.clickNoRepeat {
             popupWindow.dismiss()
         }
         // Outside taps are ignored, but tapping the full-screen llMain layout still dismisses the

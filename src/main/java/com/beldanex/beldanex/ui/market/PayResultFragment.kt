@@ -136,7 +136,7 @@ class PayResultFragment : BaseFragment<MarketViewModel, FragmentPayResultBinding
         popupView.findViewById<TextView>(R.id.tvBlindName).text = it.blindBoxName
         popupView.findViewById<ImageView>(R.id.ivBlind).load(it.coverImage)
 
-        popupView.findViewById<Button>(R.id.btnPhone)?.clickNoRepeat {
+        popupView.findViewById<TextView>(R.id.btnPhone)?.clickNoRepeat {
             // 执行操作并关闭弹窗
             popupWindow.dismiss()
         }

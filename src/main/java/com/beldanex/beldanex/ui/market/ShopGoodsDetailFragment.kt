@@ -128,7 +128,7 @@ class ShopGoodsDetailFragment :
 
         popupView.findViewById<TextView>(R.id.tvBlindName).text = it.blindBoxName
         popupView.findViewById<ImageView>(R.id.ivBlind).load(it.coverImage)
-        popupView.findViewById<Button>(R.id.btnPhone)?.clickNoRepeat {
+        popupView.findViewById<TextView>(R.id.btnPhone)?.clickNoRepeat {
             popupWindow.dismiss()
         }
 

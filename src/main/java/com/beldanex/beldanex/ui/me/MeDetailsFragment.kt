@@ -96,9 +96,9 @@ class MeDetailsFragment : BaseFragment<MeViewModel, FragmentUserDetailsBinding>(
         // 设置 Adapter
         mBind.rvTags.adapter = adapter
         // The list starts from the first item before scrolling begins, moving at 50 px per second
-        // in reverse.
+        // (5 px every 100 ms).
         mBind.rvTags.scrollToPosition(0)
-        marqueeController = SmoothMarqueeController(mBind.rvTags, speedPxPerSecond = 50, reverse = true)
+        marqueeController = SmoothMarqueeController(mBind.rvTags, scrollInterval = 100L)
 
         marqueeController.startMarquee()
     }
@@ -427,7 +427,7 @@ class MeDetailsFragment : BaseFragment<MeViewModel, FragmentUserDetailsBinding>(
     }
 
     fun toDetails(topicId: String) {
-
+        nav().navigate(MeDetailsFragmentDirections.toArticleDetailFragment(topicId))
     }
 
     companion object {

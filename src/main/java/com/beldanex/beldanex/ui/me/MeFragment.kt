@@ -97,12 +97,12 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mBind.ns.apply {
             // Dragging past 150 dp opens the wear screen.
-            setDragThresholdDp(150)
-            setOnDragToThreshold {
+            dragThresholdDp = 150
+            onDragToThreshold = {
                 "onDragToThreshold".logE("wk")
                 nav().navigate(MainFragmentDirections.toWareFragment())
             }
-            setOnDragProgressChanged {
+            onDragProgressChanged = {
                 // isOnResume is true only between onPause and the next onResume, so drag messages
                 // reach Unity only while this fragment is resumed.
                 if (!isOnResume){
@@ -126,7 +126,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
                 }
 
             }
-            setOnReboundFinished {
+            onReboundFinished = {
                 if (!isOnResume){
                     "onReboundFinished".logE("wk")
                     UnityBridge.sendToUnity("RoleView", "OnRcvMessage", hashMapOf("messageType" to 102,
@@ -271,7 +271,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         if (::marqueeController.isInitialized) {
             marqueeController.pauseMarquee()
         }
-        (requireActivity() as MainActivity).unityPlayer?.apply {
+        (requireActivity() as MainActivity).getUnityPlayer()?.apply {
         }
         isOnResume = true
     }
@@ -284,7 +284,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         // An empty click listener makes this view clickable, so taps on it do not pass to views
         // below.
         mBind.v.setOnClickListener{}
-        (requireActivity() as MainActivity)?.unityPlayer?.apply {
+        (requireActivity() as MainActivity)?.getUnityPlayer()?.apply {
             requireActivity().runOnUiThread {
                 val unityView = this.view
                 unityView.let { view ->
@@ -366,7 +366,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         mBind.rvTags.scrollToPosition(0)
         // Every successful tag load builds a new controller with a 50 ms scroll step and starts
         // it.
-        marqueeController = SmoothMarqueeController(mBind.rvTags, scrollSpeedMs = 50L, scrollDirection = true)
+        marqueeController = SmoothMarqueeController(mBind.rvTags, scrollInterval = 50L, isHorizontal = true)
         marqueeController.startMarquee()
 
     }

@@ -117,7 +117,7 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
      */
     private fun initTags(tagList: ArrayList<MemberTagInfo>) {
         val adapter =
-            SmoothMarqueeAdapter(tagList, callBack = { data: MemberTagInfo, position: Int ->
+            SmoothMarqueeAdapter(tagList, onItemClick = { data: MemberTagInfo, position: Int ->
                 println("点击跑马灯：$data，真实索引：$position")
 
             })
@@ -127,7 +127,7 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
         // 直接使用RecyclerView（自定义方式）
         mBind.rvTags.scrollToPosition(0)
         marqueeController =
-            SmoothMarqueeController(mBind.rvTags, interval = 50, infinite = true)
+            SmoothMarqueeController(mBind.rvTags, scrollInterval = 50L)
         marqueeController.startMarquee()
     }
 
@@ -137,7 +137,7 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
         super.onResume()
         // Tags come from the cached member's id, not articleId. This throws if no member info is
         // cached.
-        mViewModel.tagAllList(CacheConfig.getMemberInfo()!!.id).obs(this) {
+        mViewModel.tagAllList(CacheConfig.memberInfo!!.id).obs(this) {
             onSuccess {
                 initTags(it)
             }
@@ -441,7 +441,7 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
     }
 
     fun toDetails(topicId: String) {
-
+        nav().navigate(OtherDetailsFragmentDirections.toArticleDetailFragment(topicId))
     }
 
     companion object {

@@ -44,8 +44,8 @@ class WareDetailFragment :
     private lateinit var backCallback: OnBackPressedCallback
     var mCurrentType:Int = 0
         private set
-    private var showTitle = false
-    private val title = "首页"
+    override var showTitle = false
+    override val title = "首页"
     val RolePosition_All = 0
     val RolePosition_Hair = 1//发
     val RolePosition_Clothes = 2//衣
@@ -63,10 +63,6 @@ class WareDetailFragment :
      * creation throws.
      */
     val mGender = CacheConfig.memberInfo!!.gender
-
-    override fun getShowTitle(): Boolean = showTitle
-
-    override fun getTitle(): String = title
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -470,7 +466,7 @@ class WareDetailFragment :
         super.onResume()
         // 获取 Activity 中的 UnityPlayer
         val activity = requireActivity() as MainActivity
-        val unityPlayer = activity.unityPlayer
+        val unityPlayer = activity.getUnityPlayer()
         
         // The one UnityPlayer view is moved into this screen's container. removeAllViews empties
         // its old parent, not just the Unity view.

@@ -167,7 +167,7 @@ class WareFragment : BaseFragment<MeViewModel, FragmentWareBinding>() {
                         info.isChecked = info.isWear == true
                         if (info.isWear == true) {
                             //穿衣服佩戴物品
-                            val memberInfo = CacheConfig.getMemberInfo()!!
+                            val memberInfo = CacheConfig.memberInfo!!
                             //封装json格式
                             val wearJson =
                                 "{\"gender\":${memberInfo.gender},\"bodySourceList\":[{\"sourceUrl\":\"${info.androidFileUrl}\",\"position\":${info.position}}]}"

@@ -1,10 +1,16 @@
 package com.beldanex.beldanex.data.db.entity
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * 聊天消息列表项数据库实体类
  * 用于存储消息列表中的每一项
  */
+@Entity(tableName = "chat_message_list", indices = [Index(value = ["currentUserId", "userId"], unique = true)])
 data class ChatMessageListEntity(
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
 
     // ========== 对方信息 ==========

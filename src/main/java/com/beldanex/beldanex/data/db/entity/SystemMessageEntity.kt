@@ -1,9 +1,14 @@
 package com.beldanex.beldanex.data.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * 系统消息数据库实体类
  */
+@Entity(tableName = "system_messages")
 data class SystemMessageEntity(
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
 
     // ========== 消息信息 ==========

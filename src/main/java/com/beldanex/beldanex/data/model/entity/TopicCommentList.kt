@@ -5,4 +5,4 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * Suspends until the repository's comment-list response for id arrives.
  */
-suspend fun topicCommentList(id: String) = UserRepository.topicCommentList(id).await()
+suspend fun topicCommentListRequest(id: String) = UserRepository.topicCommentList(id).await()

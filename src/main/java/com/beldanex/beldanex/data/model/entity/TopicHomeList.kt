@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import me.hgj.jetpackmvvm.core.net.AppException
 import rxhttp.safeAsync
 
-suspend fun CoroutineScope.topicHomeList(): ArrayList<Any> {
+suspend fun CoroutineScope.topicHomeListRequest(): ArrayList<Any> {
     // Both requests start before the first await, so they run concurrently.
     val topicDeferred = UserRepository.topicHomeList().safeAsync(this)
     val bannerDeferred = UserRepository.boothResource("首页").safeAsync(this)

@@ -1,5 +1,7 @@
 package com.beldanex.beldanex.data.model.entity
 
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
 //话题信息
 data class TopicInfo(
     val commentCount: Int = 0,
@@ -27,3 +29,8 @@ data class TopicInfo(
     var votedCount: Int,
     var topicType: String
 )
+
+/**
+ * Suspends until the repository's topic detail response for id arrives.
+ */
+suspend fun topicInfoRequest(id: String) = UserRepository.topicInfo(id).await()

@@ -5,7 +5,7 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * Arguments pass through unchanged; suspends until the like request responds.
  */
-suspend fun topicLike(
+suspend fun topicLikeRequest(
     targetType: Int,
     targetId: String,
     memberId: String,

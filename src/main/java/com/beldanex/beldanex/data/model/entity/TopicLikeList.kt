@@ -5,7 +5,7 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * targetType is a String here, unlike topicLike's Int parameter.
  */
-suspend fun topicLikeList(
+suspend fun topicLikeListRequest(
     targetId: String,
     targetType: String
 ) = UserRepository.topicLikeList(targetId, targetType).await()

@@ -1,5 +1,7 @@
 package com.beldanex.beldanex.data.model.entity
 
+import com.beldanex.beldanex.data.repository.request.UserRepository
+
 /**
  * Like state and counts are var; changing them in place also changes equals and hashCode, which
  * cover every field.
@@ -26,3 +28,8 @@ data class TopicPostInfo(
     val topicType: String,
     val topicTitle: String,
 )
+
+/**
+ * Suspends until the repository's post detail response for id arrives.
+ */
+suspend fun topicPostInfoRequest(id: String) = UserRepository.topicPostInfo(id).await()

@@ -5,6 +5,6 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * Suspends until the repository's post list for id arrives.
  */
-suspend fun topicPostList(
+suspend fun topicPostListRequest(
     id: String
 ) = UserRepository.topicPostList(id).await()

@@ -5,7 +5,7 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * All four filters pass through unchanged; awaits the repository's response.
  */
-suspend fun topicSquareList(
+suspend fun topicSquareListRequest(
     searchType: Int,
     title: String,
     memberId: String,

@@ -5,7 +5,7 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * Same targetId/targetType shape as topicLikeList, both passed as Strings.
  */
-suspend fun topicTagRecordList(
+suspend fun topicTagRecordListRequest(
     targetId: String,
     targetType: String
 ) = UserRepository.topicTagRecordList(targetId, targetType).await()

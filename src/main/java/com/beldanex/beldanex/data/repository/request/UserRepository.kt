@@ -445,7 +445,7 @@ object UserRepository {
     /**
      * Sent with the global assembly enabled, unlike the login calls.
      */
-    fun refresh(): CallAwait<Any?> = RxHttp.postJson("auth/refresh").toAwait(BaseRxHttp.wrapResponseParser<Any?>(typeOf<Any?>().javaType))
+    fun refresh(): CallAwait<Boolean> = RxHttp.postJson("auth/refresh").toAwait(BaseRxHttp.wrapResponseParser<Boolean>(typeOf<Boolean>().javaType))
     fun questionnaireInfo(id: String): CallAwait<QuestionnaireInfo> = RxHttp.get("app/questionnaire/%s/info", id).toAwait(BaseRxHttp.wrapResponseParser<QuestionnaireInfo>(typeOf<QuestionnaireInfo>().javaType))
     /**
      * answer must be a JSON object. The result may be null.

@@ -200,7 +200,7 @@ class SeasonDetailsFragment : BaseFragment<MeViewModel, FragmentSeasonDetailsBin
             it.id == memberSeasonDetails!!.memberLevelId
         }
 
-        CacheConfig.getMemberInfo()?.apply {
+        CacheConfig.memberInfo?.apply {
             mBind.ivPortrait.loadAvatar(avatar, gender)
             mBind.tvNickName.text = nickname
             val index = records.indexOfFirst {

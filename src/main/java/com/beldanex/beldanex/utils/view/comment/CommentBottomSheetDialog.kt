@@ -851,7 +851,7 @@ class CommentBottomSheetDialog(
         //我们自己来调整底部输入框的位置
         window?.run {
             // Nothing is adjusted when the dialog has no window or decor view.
-            decorView?.let { lifecycle.adaptScreen(it, contentView) }
+            decorView?.let { this@CommentBottomSheetDialog.lifecycle.adaptScreen(it, contentView) }
         }
     }
 

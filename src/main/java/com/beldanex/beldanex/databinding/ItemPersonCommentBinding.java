@@ -1,0 +1,139 @@
+package com.beldanex.beldanex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.beldanex.beldanex.R;
+
+/**
+ * Typed handle to item_person_comment. llComment and getRoot() are the same ConstraintLayout.
+ */
+public final class ItemPersonCommentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivOption;
+
+  @NonNull
+  public final ImageView ivPortrait;
+
+  @NonNull
+  public final ConstraintLayout llComment;
+
+  @NonNull
+  public final TextView tvCommentTime;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTopicContent;
+
+  @NonNull
+  public final TextView tvTopicTitle;
+
+  @NonNull
+  public final TextView tvUserName;
+
+  private ItemPersonCommentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivOption,
+      @NonNull ImageView ivPortrait, @NonNull ConstraintLayout llComment,
+      @NonNull TextView tvCommentTime, @NonNull TextView tvContent,
+      @NonNull TextView tvTopicContent, @NonNull TextView tvTopicTitle,
+      @NonNull TextView tvUserName) {
+    this.rootView = rootView;
+    this.ivOption = ivOption;
+    this.ivPortrait = ivPortrait;
+    this.llComment = llComment;
+    this.tvCommentTime = tvCommentTime;
+    this.tvContent = tvContent;
+    this.tvTopicContent = tvTopicContent;
+    this.tvTopicTitle = tvTopicTitle;
+    this.tvUserName = tvUserName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPersonCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPersonCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_person_comment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPersonCommentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivOption;
+      ImageView ivOption = ViewBindings.findChildViewById(rootView, id);
+      if (ivOption == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPortrait;
+      ImageView ivPortrait = ViewBindings.findChildViewById(rootView, id);
+      if (ivPortrait == null) {
+        break missingId;
+      }
+
+      ConstraintLayout llComment = (ConstraintLayout) rootView;
+
+      id = R.id.tvCommentTime;
+      TextView tvCommentTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommentTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTopicContent;
+      TextView tvTopicContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopicContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTopicTitle;
+      TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopicTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUserName;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
+        break missingId;
+      }
+
+      return new ItemPersonCommentBinding((ConstraintLayout) rootView, ivOption, ivPortrait,
+          llComment, tvCommentTime, tvContent, tvTopicContent, tvTopicTitle, tvUserName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
