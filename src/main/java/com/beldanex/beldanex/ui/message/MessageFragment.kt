@@ -132,7 +132,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                 HeadItem(title = "活动消息", time = activity?.createTime?.toString(), content = activity?.title,
                     localResId = R.mipmap.msg_5, unReadCount = mViewModel.getUnreadActivityMessageCount(uid)),
                 HeadItem(title = "陌生人消息", time = stranger?.lastMessageTime?.toString(), content = stranger?.lastMessageText(),
-                    localResId = R.mipmap.msg_6, unReadCount = mViewModel.getUnreadNonFriendMessageCount(uid))
+                    localResId = R.mipmap.msg_6, unReadCount = mViewModel.getUnreadNonFriendMessageCount(uid) ?: 0)
             )
             mBind.rvMessage.setModels(heads + mViewModel.getFriendChatMessageLists(uid))
         }

@@ -115,7 +115,7 @@ interface ChatMessageListDao {
      * 获取未读消息总数（仅非好友消息）
      */
     @Query("SELECT SUM(unreadCount) FROM chat_message_list WHERE currentUserId = :currentUserId AND isFriend = 0")
-    suspend fun getUnreadNonFriendMessageCount(currentUserId: String): Int
+    suspend fun getUnreadNonFriendMessageCount(currentUserId: String): Int?
 
     /**
      * 获取最新的一条非好友消息
