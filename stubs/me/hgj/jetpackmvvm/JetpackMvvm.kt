@@ -13,13 +13,16 @@ object JetpackMvvm {
         private set
 
     /** Backs Cache and CacheNullable; SharedPreferences keep the values across restarts. */
-    val cache: SharedPreferences by lazy { app.getSharedPreferences("jetpackmvvm_cache", Context.MODE_PRIVATE) }
+    lateinit var cache: SharedPreferences
+        private set
 
     /** Live activities, oldest first. */
     val activities = mutableListOf<Activity>()
 
     fun init(app: Application) {
         this.app = app
+        cache = app.getSharedPreferences("jetpackmvvm_cache", Context.MODE_PRIVATE)
+        activities.clear()
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activities.add(activity)

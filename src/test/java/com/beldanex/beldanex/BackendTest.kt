@@ -1,0 +1,131 @@
+package com.beldanex.beldanex
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.beldanex.beldanex.data.db.AppDatabase
+import com.beldanex.beldanex.data.model.CacheConfig
+import com.beldanex.beldanex.data.repository.request.UserRepository
+import com.beldanex.beldanex.ui.MainActivity
+import com.beldanex.beldanex.ui.adapter.MainAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import me.hgj.jetpackmvvm.core.data.ApiResult
+import me.hgj.jetpackmvvm.demo.app.core.net.rxhttp.RxHttpInit
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.BackendServer
+
+/**
+ * What the job tests share: the backend stand-in on a free local port with the app pointed at it,
+ * a signed-in member, MainActivity with its navigation graph, and waiting on the main looper while
+ * requests finish.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class BackendTest {
+
+    val server = BackendServer()
+    val app get() = RuntimeEnvironment.getApplication()
+    private var main: ActivityController<MainActivity>? = null
+
+    @Before
+    fun startBackend() {
+        // Bugly's crash handler ends the process; a test wants the exception itself
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        System.setProperty("beldanex.baseUrl", server.start())
+        RxHttpInit.init()
+        // Robolectric's package manager has no icon of its own; MainActivity draws the app's icon
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, app.getDrawable(R.mipmap.ic_launcher))
+        // the database outlives a test in the sandbox; Room won't clear it on the main thread
+        Thread { AppDatabase.getInstance().clearAllTables() }.apply { start() }.join()
+    }
+
+    @After
+    fun stopBackend() {
+        main?.pause()?.stop()?.destroy()
+        idle()
+        server.shutdown()
+        System.clearProperty("beldanex.baseUrl")
+    }
+
+    fun memberId(username: String) = synchronized(server.state) { server.state.members.values.first { it.username == username }.id }
+
+    /** Signs a seeded member in as the login screens leave it: the token and the member the server reports. */
+    fun signIn(username: String = "demo"): String {
+        CacheConfig.token = server.tokenOf(memberId(username))
+        CacheConfig.memberInfo = runBlocking { UserRepository.memberinfo().await() }.sysMember
+        return memberId(username)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T> LiveData<ApiResult<T>>.await(): T {
+        var result: ApiResult<T>? = null
+        observeForever { result = it }
+        waitFor("the request") { result != null }
+        return (result as? ApiResult.Success<T>)?.data ?: throw AssertionError((result as ApiResult.Error).status.msg)
+    }
+
+    /** Starts MainActivity (the signed-in shell) and lets its first requests finish. */
+    fun launchMain(): MainActivity {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        return main!!.get()
+    }
+
+    /** Navigates the main graph as a screen's Directions would, and returns the screen shown. */
+    fun MainActivity.open(destination: Int, args: Bundle? = null): Fragment {
+        findNavController(R.id.host_fragment).navigate(destination, args)
+        idle()
+        return screen()
+    }
+
+    fun MainActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    fun MainActivity.destination() = findNavController(R.id.host_fragment).currentDestination!!.id
+
+    /** Taps a bottom tab of the shell and returns the page it shows. */
+    fun MainActivity.tab(item: Int): Fragment {
+        findViewById<BottomNavigationView>(R.id.mainNavigation).selectedItemId = item
+        idle()
+        val pager = screen().find<ViewPager2>(R.id.mainViewPager)
+        return (pager.adapter as MainAdapter).getFragment(pager.currentItem)!!
+    }
+
+    /** Lets the main looper's clock run on, for the screens' delayed loads and clickNoRepeat's interval. */
+    fun later(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
+
+    /** A view of a list row, once the row is laid out. */
+    fun RecyclerView.row(position: Int, id: Int = View.NO_ID): View {
+        waitFor("row $position") { (adapter?.itemCount ?: 0) > position }
+        scrollToPosition(position)
+        waitFor("row $position laid out") { findViewHolderForAdapterPosition(position) != null }
+        val item = findViewHolderForAdapterPosition(position)!!.itemView
+        return if (id == View.NO_ID) item else item.findViewById(id)
+    }
+}
