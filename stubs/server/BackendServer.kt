@@ -185,6 +185,9 @@ class BackendServer {
 
     fun isFriend(a: String, b: String) = state.chats.any { it.fromId == a && it.toId == b } && state.chats.any { it.fromId == b && it.toId == a }
 
+    /** Whether the member has a chat socket open here now. */
+    fun online(memberId: String) = synchronized(state) { !sockets[memberId].isNullOrEmpty() }
+
     private inner class Sock(val memberId: String) : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) = synchronized(state) {
             sockets.getOrPut(memberId) { mutableListOf() } += webSocket

@@ -748,7 +748,7 @@ internal fun BackendServer.installRoutes() {
     route("GET app/AppBooths/boothResource", open = true) {
         val x = s.booths.find { it.name == q["boothName"] } ?: fail("展位不存在")
         mapOf("id" to x.id, "resources" to x.resources.map {
-            mapOf("id" to it.id, "imagePath" to url(it.image), "jumpType" to it.jumpType, "jumpSubtype" to "0",
+            mapOf("id" to it.id, "imagePath" to url(it.image), "jumpType" to it.jumpType, "jumpSubtype" to it.jumpSubtype,
                 "jumpContent" to if (it.jumpContent.startsWith("file/")) url(it.jumpContent) else it.jumpContent, "activityId" to it.activityId)
         })
     }

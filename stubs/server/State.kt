@@ -98,7 +98,7 @@ class Listing(val id: String, val sellerId: String, val materialId: String, val 
 }
 
 class ChatRec(val id: String, val seq: Int, val fromId: String, val toId: String, val messageType: Int, val content: String, val ts: Long)
-class Resource(val id: String, val title: String, val image: String, val jumpType: String, val jumpContent: String, val activityId: String)
+class Resource(val id: String, val title: String, val image: String, val jumpType: String, val jumpContent: String, val activityId: String, val jumpSubtype: String = "0")
 class Booth(val id: String, val name: String, val resources: List<Resource>)
 class StoredFile(val bytes: ByteArray, val type: String)
 
@@ -284,10 +284,10 @@ class State {
         val articles = listOf("周末去哪儿放松", "新手如何入门摄影", "你最喜欢的一本书", "城市夜跑路线推荐", "独立游戏的魅力", "家常菜的小窍门")
         articles.forEachIndexed { i, title ->
             val atts = (0 until if (i % 2 == 0) 1 else 3).map { Attachment(nid(), 1, img("topic_${i}_$it")) }
-            topics += Topic(nid(), "1", categories[i % categories.size].id, title, "<p>$title：欢迎分享你的看法。</p>", atts, alice.id, t0 - (20 - i) * h)
+            topics += Topic(nid(), "1", categories[i % categories.size].id, title, "$title：欢迎分享你的看法。", atts, alice.id, t0 - (20 - i) * h)
         }
-        topics += Topic(nid(), "2", categories[1].id, "远程办公利大于弊吗", "<p>说说你的立场。</p>", listOf(Attachment(nid(), 1, img("topic_d1"))), bob.id, t0 - 30 * h, "利大于弊", "弊大于利")
-        topics += Topic(nid(), "2", categories[2].id, "纸质书会被电子书取代吗", "<p>各抒己见。</p>", listOf(Attachment(nid(), 1, img("topic_d2"))), bob.id, t0 - 29 * h, "会", "不会")
+        topics += Topic(nid(), "2", categories[1].id, "远程办公利大于弊吗", "说说你的立场。", listOf(Attachment(nid(), 1, img("topic_d1"))), bob.id, t0 - 30 * h, "利大于弊", "弊大于利")
+        topics += Topic(nid(), "2", categories[2].id, "纸质书会被电子书取代吗", "各抒己见。", listOf(Attachment(nid(), 1, img("topic_d2"))), bob.id, t0 - 29 * h, "会", "不会")
         topics[6].stands[alice.id] = 1; topics[6].stands[bob.id] = 2; topics[7].stands[carol.id] = 2
         topics[0].votes += alice.id; topics[0].votes += bob.id; topics[2].votes += carol.id
 
@@ -349,10 +349,11 @@ class State {
         listings += Listing(nid(), demo.id, m[3].id, 990, 1, t0 - 16 * h)
         listings += Listing(nid(), demo.id, m[5].id, 1500, 0, t0 - 15 * h).apply { sold = 1; state = 0 }
 
-        fun res(title: String, jump: String, content: String, activity: String = "") =
-            Resource(nid(), title, img("booth_${seq}"), jump, content, activity)
+        fun res(title: String, jump: String, content: String, activity: String = "", subtype: String = "0") =
+            Resource(nid(), title, img("booth_${seq}"), jump, content, activity, subtype)
         putHtml("activity.html", "<html><body><h3>春日活动</h3><button onclick=\"AndroidBridge.handleClickRouterApp('1')\">返回</button></body></html>")
-        booths += Booth(nid(), "首页", listOf(res("春日活动", "1", "file/activity.html", nid()), res("赛季开启", "0", "")))
+        booths += Booth(nid(), "首页", listOf(res("春日活动", "1", "file/activity.html", nid()), res("赛季开启", "0", ""),
+            res("热门话题", "2", topics[0].id, subtype = "article")))
         booths += Booth(nid(), "开屏", listOf(res("开屏推荐", "0", "")))
         booths += Booth(nid(), "插屏", listOf(res("限时盲盒", "0", "")))
         booths += Booth(nid(), "我的-banner1", listOf(res("邀请好友", "0", ""), res("赛季奖励", "0", "")))

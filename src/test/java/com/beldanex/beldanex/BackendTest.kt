@@ -1,5 +1,7 @@
 package com.beldanex.beldanex
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -50,6 +52,8 @@ abstract class BackendTest {
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, app.getDrawable(R.mipmap.ic_launcher))
         // the database outlives a test in the sandbox; Room won't clear it on the main thread
         Thread { AppDatabase.getInstance().clearAllTables() }.apply { start() }.join()
+        // a plain field, not a stored one: it too outlives a test
+        CacheConfig.needToHome = false
     }
 
     @After
@@ -95,6 +99,11 @@ abstract class BackendTest {
         return main!!.get()
     }
 
+    /** The home tab reports the day's login and online time once it has the season: waits until the server has granted both. */
+    fun awaitDailyTasks(id: String) = waitFor("the daily login and online tasks") {
+        synchronized(server.state) { server.state.ledger.count { it.memberId == id && it.behavior == 1 } >= 2 }
+    }
+
     /** Navigates the main graph as a screen's Directions would, and returns the screen shown. */
     fun MainActivity.open(destination: Int, args: Bundle? = null): Fragment {
         findNavController(R.id.host_fragment).navigate(destination, args)
@@ -115,8 +124,15 @@ abstract class BackendTest {
         return (pager.adapter as MainAdapter).getFragment(pager.currentItem)!!
     }
 
+    /** The screen this activity opens next, once it has. */
+    fun Activity.nextStarted(): Intent {
+        var next: Intent? = null
+        waitFor("${javaClass.simpleName} to open a screen") { next = shadowOf(this).nextStartedActivity; next != null }
+        return next!!
+    }
+
     /** Lets the main looper's clock run on, for the screens' delayed loads and clickNoRepeat's interval. */
-    fun later(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun letTimePass(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
 

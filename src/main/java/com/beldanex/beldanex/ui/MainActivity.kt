@@ -157,7 +157,7 @@ class MainActivity : BaseActivity<MessageViewModel, ActivityMainBinding>() {
         super.onPause()
         Log.e(TAG, "onPause: ")
         // Pausing only releases the client's resources. The instance is kept, so the next resume
-        // does not create a new one. Only onDestroy clears it.
+        // does not create a new one but connects it again. Only onDestroy clears it.
         if (wsClient != null) {
             wsClient!!.releaseResource()
         }
@@ -230,9 +230,6 @@ class MainActivity : BaseActivity<MessageViewModel, ActivityMainBinding>() {
                 heartbeatInterval = 5L
             )
 
-            // 连接服务端
-            wsClient?.connect()
-
             // 设置回调
             wsClient?.callback = object : WebSocketHeartbeatClient.WsMessageCallback {
                 override fun onWsConnected() {
@@ -251,6 +248,9 @@ class MainActivity : BaseActivity<MessageViewModel, ActivityMainBinding>() {
             }
 
         }
+        // 连接服务端
+        // A client kept from before the last pause connects again here.
+        wsClient?.connect()
     }
 
     /**

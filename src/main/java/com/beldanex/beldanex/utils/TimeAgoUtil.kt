@@ -124,7 +124,9 @@ object TimeAgoUtil {
                     // Y to January of Y+2 gives 13, shown as "2年前".
                     val monthDiff = (year2 - year1) * 12 + (month2 - month1)
 
-                    if (monthDiff < 12) {
+                    if (monthDiff == 0) {
+                        "${(diff / day)}天前"
+                    } else if (monthDiff < 12) {
                         "${monthDiff}个月前"
                     } else {
                         "${year2 - year1}年前"
@@ -195,7 +197,8 @@ object TimeAgoUtil {
                     // Same month-boundary count: 12 or more shows the difference between calendar
                     // year numbers.
                     val monthDiff = (year2 - year1) * 12 + (month2 - month1)
-                    if (monthDiff < 12) "${monthDiff}个月前"
+                    if (monthDiff == 0) "${(diff / day)}天前"
+                    else if (monthDiff < 12) "${monthDiff}个月前"
                     else "${year2 - year1}年前"
                 }
             }

@@ -39,7 +39,11 @@ class WebSocketHeartbeatClient(
     private val reconnectCount = AtomicInteger(0)
     @Volatile
     private var webSocket: WebSocket? = null
+    // Set by releaseResource: the failure that cancelling the socket reports starts no reconnect.
+    @Volatile
+    private var released = false
     fun connect() {
+        released = false
         // Calling this while connected only repeats the connected notification and opens no second
         // socket.
         if (isConnected.get()) {
@@ -108,6 +112,7 @@ class WebSocketHeartbeatClient(
     }
 
     fun releaseResource() {
+        released = true
         if (isConnected.get()) {
             isConnected.set(false)
             heartbeatFuture?.cancel(true)
@@ -170,7 +175,7 @@ class WebSocketHeartbeatClient(
     }
 
     private fun reconnect() {
-        if (isConnected.get()) return
+        if (isConnected.get() || released) return
         // A maxReconnectCount of -1 means unlimited retries
         if (maxReconnectCount != -1 && reconnectCount.get() >= maxReconnectCount) {
             callback?.onWsDisconnected("重连次数已达上限（$maxReconnectCount 次），停止重连")
@@ -181,7 +186,7 @@ class WebSocketHeartbeatClient(
         // Exponential backoff in seconds, capped at 30
         val delaySeconds = min(3 * (1L shl reconnectCount.incrementAndGet()), 30L)
         scheduler.schedule({
-            connect()
+            if (!released) connect()
         }, delaySeconds, TimeUnit.SECONDS)
     }
 

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import me.hgj.jetpackmvvm.base.vm.BaseViewModel
 import me.hgj.jetpackmvvm.core.data.ApiResult
 import me.hgj.jetpackmvvm.core.data.request
@@ -70,8 +72,12 @@ class MessageViewModel : BaseViewModel() {
         loadingType = 0
     }
 
+    // Messages that arrive together (say, those kept while offline) are stored one after another,
+    // so each finds the chat-list row the one before it made.
+    private val receiving = Mutex()
+
     fun receiveChatMessage(msg: ChatMessageEntity, isFriend: Int, userName: String, avatar: String, gender: Int) {
-        viewModelScope.launch { receiveChatMessageWork(msg, userName, avatar, isFriend, gender) }
+        viewModelScope.launch { receiving.withLock { receiveChatMessageWork(msg, userName, avatar, isFriend, gender) } }
     }
 
     fun addSystemMessage(message: SystemMessageEntity) {

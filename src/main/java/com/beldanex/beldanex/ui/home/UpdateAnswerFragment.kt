@@ -344,6 +344,7 @@ class UpdateAnswerFragment : BaseFragment<TopicViewModel, FragmentWriteAnswerBin
         }
         mBind.btnSend.clickNoRepeat {
             val postvo = hashMapOf<String, Any>()
+            postvo["id"] = topicInfo.id
             postvo["topicId"] = topicInfo.topicId
             postvo["content"] = mBind.etComment.getText().toString()
             // The add-slot string is filtered out, so only uploaded pictures are sent. The key is

@@ -441,7 +441,7 @@ class CommentBottomSheetDialog(
                         dialog.dismiss()
                         lifecycle.nav().navigate(QuestionDetailFragmentDirections.toResultFragment(
                                 model.memberCampVo!!.campId,
-                                R.id.articleDetailFragment
+                                R.id.questionDetailFragment
                         ))
                     }
                 }

@@ -279,7 +279,7 @@ class CommentReplyBottomSheetDialog(
                     lifecycle.nav()
                         .navigate(
                             QuestionDetailFragmentDirections.toResultFragment(
-                                record.memberCampVo!!.campId, R.id.articleDetailFragment
+                                record.memberCampVo!!.campId, R.id.questionDetailFragment
                             )
                         )
                 }

@@ -1,0 +1,52 @@
+package com.beldanex.beldanex.ui.market
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.beldanex.beldanex.BackendTest
+import com.beldanex.beldanex.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** J41: the market tab with the member's points, listings, blind boxes and the goods grid, its type chips and sorts. */
+@Config(qualifiers = "w411dp-h891dp")
+class MarketTest : BackendTest() {
+
+    private fun RecyclerView.names() = (0 until adapter!!.itemCount).map { (row(it, R.id.tvGoodsName) as TextView).text.toString() }
+
+    @Test
+    fun overviewChipsAndSorts() {
+        val me = signIn()
+        val main = launchMain()
+        awaitDailyTasks(me)
+        val market = main.tab(R.id.menu_ground)
+        val points = synchronized(server.state) { server.state.points(server.state.members[me]!!) }
+        waitFor("points and listings") {
+            market.find<TextView>(R.id.tvScore).text.toString() == "$points" && market.find<TextView>(R.id.tvListing).text.toString() == "1"
+        }
+        assertEquals("潮流盲盒", (market.find<RecyclerView>(R.id.rvMH).row(1, R.id.tvTitle) as TextView).text.toString())
+        assertEquals("300", (market.find<RecyclerView>(R.id.rvMH).row(1, R.id.tvScore) as TextView).text.toString())
+
+        // every listing on sale, dearest first
+        val goods = market.find<RecyclerView>(R.id.rvGoods)
+        waitFor("the goods") { goods.adapter?.itemCount == 5 }
+        assertEquals("笑脸", goods.names().first())
+        assertEquals("20", (goods.row(0, R.id.tvGoodsPrice) as TextView).text.toString())
+
+        market.find<View>(R.id.ll3).performClick()
+        waitFor("cheapest first") { (goods.row(0, R.id.tvGoodsPrice) as TextView).text.toString() == "6.60" }
+        assertEquals(listOf("牛仔裤", "帆布鞋", "短发", "棒球帽", "笑脸"), goods.names())
+
+        // the 裤子 chip keeps only trousers, 全部 brings all back
+        market.find<RecyclerView>(R.id.rvTypes).row(2, R.id.tvType).performClick()
+        waitFor("the trousers") { goods.adapter?.itemCount == 1 }
+        assertEquals("牛仔裤", goods.names().single())
+        market.find<RecyclerView>(R.id.rvTypes).row(0, R.id.tvType).performClick()
+        waitFor("all goods again") { goods.adapter?.itemCount == 5 }
+
+        // 综合 resets every sort to descending
+        market.find<View>(R.id.ll1).performClick()
+        waitFor("dearest first again") { goods.names().first() == "笑脸" }
+    }
+}

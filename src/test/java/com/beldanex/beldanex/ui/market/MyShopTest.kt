@@ -1,0 +1,70 @@
+package com.beldanex.beldanex.ui.market
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.beldanex.beldanex.BackendTest
+import com.beldanex.beldanex.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** J49 my shop's three tabs, J50 a shop item's detail and taking it off sale. */
+class MyShopTest : BackendTest() {
+
+    private fun RecyclerView.names() = (0 until adapter!!.itemCount).map { (row(it, R.id.tvGoodsName) as TextView).text.toString() }
+
+    @Test
+    fun threeTabsAndTheirDetails() {
+        signIn()
+        val main = launchMain()
+        main.tab(R.id.menu_me).find<View>(R.id.ll13).performClick()
+        waitFor("my shop") { main.destination() == R.id.MyShopFragment }
+        val shop = main.screen()
+        letTimePass(300)
+        val list = shop.find<RecyclerView>(R.id.rvScore)
+        waitFor("on sale") { list.adapter?.itemCount == 1 }
+        assertEquals("短发", list.names().single())
+        assertEquals("9.90", (list.row(0, R.id.tvGoodsPrice) as TextView).text.toString())
+
+        shop.find<View>(R.id.tvGet).performClick()
+        waitFor("sold out") { list.names() == listOf("圆框眼镜") }
+
+        shop.find<View>(R.id.tvUse).performClick()
+        waitFor("the warehouse") { list.adapter?.itemCount == 3 }
+        assertEquals(listOf("白色T恤", "牛仔裤", "短发"), list.names())
+        assertEquals("库存:2", (list.row(2, R.id.tvGoodsNum) as TextView).text.toString())
+
+        // a warehouse item can be put on sale (the button has no handler in this app)
+        list.row(2, R.id.llItem).performClick()
+        waitFor("the item") { main.destination() == R.id.ShopGoodsDetailFragment }
+        val item = main.screen()
+        waitFor("its detail") { item.find<TextView>(R.id.tvNum2).text.toString() == "2" }
+        assertEquals("短发", item.find<TextView>(R.id.tvProductName).text.toString())
+        assertEquals("上架", item.find<TextView>(R.id.btnExchange).text.toString())
+    }
+
+    @Test
+    fun takeAnItemOffSale() {
+        val me = signIn()
+        val main = launchMain()
+        main.tab(R.id.menu_ground).find<View>(R.id.llListing).performClick()
+        waitFor("my shop") { main.destination() == R.id.MyShopFragment }
+        letTimePass(300)
+        main.screen().find<RecyclerView>(R.id.rvScore).row(0, R.id.llItem).performClick()
+        waitFor("the item") { main.destination() == R.id.ShopGoodsDetailFragment }
+        val item = main.screen()
+        waitFor("its detail") { item.find<TextView>(R.id.btnExchange).text.toString() == "下架" }
+        assertEquals("短发", item.find<TextView>(R.id.tvProductName).text.toString())
+
+        item.find<View>(R.id.btnExchange).performClick()
+        waitFor("back in the shop") { main.destination() == R.id.MyShopFragment }
+        assertEquals("下架成功", ShadowToast.getTextOfLatestToast())
+        synchronized(server.state) {
+            assertEquals(0, server.state.listings.count { it.sellerId == me && it.state == 1 })
+            assertEquals(3, server.state.wares.single { it.memberId == me && server.state.material(it.materialId).name == "短发" }.quantity)
+        }
+        letTimePass(300)
+        waitFor("nothing on sale") { main.screen().find<View>(R.id.noData).visibility == View.VISIBLE }
+    }
+}
