@@ -70,6 +70,7 @@ class MainActivity : BaseActivity<MessageViewModel, ActivityMainBinding>() {
 
     private fun init3D() {
         mUnityPlayer = UnityPlayer(this)
+        mView = mUnityPlayer!!.view
 
         // Any Unity message containing "ModelLoadFinished" flags the 3D model as ready. It is a
         // substring match, not an exact one.

@@ -14,7 +14,6 @@ import com.beldanex.beldanex.core.ext.loadAvatar
 import com.beldanex.beldanex.core.ext.nav
 import com.beldanex.beldanex.core.ext.toGone
 import com.beldanex.beldanex.core.ext.toVisible
-import com.beldanex.beldanex.data.model.CacheConfig
 import com.beldanex.beldanex.data.model.entity.MemberTagInfo
 import com.beldanex.beldanex.data.model.entity.PostAttachmentVos
 import com.beldanex.beldanex.data.model.entity.Record
@@ -135,9 +134,7 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
         // Both requests run again on every resume, so the page refreshes after returning from chat
         // or other screens.
         super.onResume()
-        // Tags come from the cached member's id, not articleId. This throws if no member info is
-        // cached.
-        mViewModel.tagAllList(CacheConfig.memberInfo!!.id).obs(this) {
+        mViewModel.tagAllList(articleId).obs(this) {
             onSuccess {
                 initTags(it)
             }

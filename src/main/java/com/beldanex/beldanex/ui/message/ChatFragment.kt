@@ -114,6 +114,8 @@ class ChatFragment :
                     map["reportedUid"] = mMember!!.id
                     map["reportedName"] = mMember!!.nickname
                     map["postId"] = id
+                    // A new report starts with no chat records chosen.
+                    CacheConfig.chatList = listOf()
                     // The report payload goes to the report screen as a JSON string, together with
                     // userId and listId.
                     nav().navigate(ChatFragmentDirections.toChatReportFragment(

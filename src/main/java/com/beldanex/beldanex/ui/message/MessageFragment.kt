@@ -26,6 +26,7 @@ import com.beldanex.beldanex.databinding.FragmentMessageBinding
 import com.beldanex.beldanex.databinding.ItemMessageBinding
 import com.beldanex.beldanex.databinding.ItemMessageHeadBinding
 import com.beldanex.beldanex.ui.MainFragmentDirections
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.core.data.obs
 import me.hgj.jetpackmvvm.ext.util.clickNoRepeat
@@ -120,9 +121,13 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         }
     }
 
+    // Only the latest load shows its rows: one started earlier must not put older rows over it.
+    private var loading: Job? = null
+
     private fun loadMessages() {
         val uid = CacheConfig.memberInfo?.id ?: return
-        lifecycleScope.launch {
+        loading?.cancel()
+        loading = lifecycleScope.launch {
             val sys = mViewModel.getLatestSystemMessage(uid)
             val activity = mViewModel.getLatestActivityMessage(uid)
             val stranger = mViewModel.getLatestNonFriendMessage(uid)

@@ -17,6 +17,7 @@ import com.beldanex.beldanex.databinding.FragmentMsgListBinding
 import com.beldanex.beldanex.databinding.ItemMsgActivityBinding
 import com.beldanex.beldanex.databinding.ItemMsgSysBinding
 import com.beldanex.beldanex.core.ext.dealWithTimestamp
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.util.clickNoRepeat
 import me.hgj.jetpackmvvm.ext.util.load
@@ -54,7 +55,8 @@ class SysMessageFragment : BaseFragment<MessageViewModel, FragmentMsgListBinding
             mBind.ivNoData.load(com.beldanex.beldanex.R.mipmap.ic_no_tag)
             val memberId = CacheConfig.memberInfo?.id ?: ""
             mViewModel.markAllSystemMessagesAsRead(memberId)
-            lifecycleScope.launch {
+            // Dispatched, so the list below is set up before a query that returns at once fills it.
+            lifecycleScope.launch(Dispatchers.Main) {
                 // A fresh list replaces the old one before filling, so a repeated load does not
                 // append duplicates.
                 data = arrayListOf()
@@ -72,7 +74,7 @@ class SysMessageFragment : BaseFragment<MessageViewModel, FragmentMsgListBinding
             mBind.ivNoData.load(com.beldanex.beldanex.R.mipmap.ic_no_comment)
             val memberId = CacheConfig.memberInfo?.id ?: ""
             mViewModel.markAllActivityMessagesAsRead(memberId)
-            lifecycleScope.launch {
+            lifecycleScope.launch(Dispatchers.Main) {
                 data = arrayListOf()
                 data.addAll(mViewModel.getAllActivityMessages(CacheConfig.memberInfo?.id ?: ""))
                 mBind.rvUnRead.setModels(data)

@@ -1,103 +1,47 @@
 package com.beldanex.beldanex.data.vm
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import com.beldanex.beldanex.R
+import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.data.db.AppDatabase
 import com.beldanex.beldanex.data.db.entity.ChatMessageEntity
 import com.beldanex.beldanex.data.db.entity.ChatMessageListEntity
 import com.beldanex.beldanex.data.model.CacheConfig
-import com.beldanex.beldanex.data.model.entity.SysMember
-import com.beldanex.beldanex.ui.MainActivity
+import com.beldanex.beldanex.data.repository.request.UserRepository
 import kotlinx.coroutines.runBlocking
-import me.hgj.jetpackmvvm.core.data.ApiResult
-import me.hgj.jetpackmvvm.demo.app.core.net.rxhttp.RxHttpInit
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 /** J81/J89/J90 and the view-model requests, against the backend stand-in on a local port. */
-@RunWith(RobolectricTestRunner::class)
-class ViewModelJobsTest {
+class ViewModelJobsTest : BackendTest() {
 
-    private val server = BackendServer()
     private lateinit var me: String
     private lateinit var bob: String
     private val db get() = AppDatabase.getInstance()
 
     @Before
-    fun setUp() {
-        System.setProperty("beldanex.baseUrl", server.start())
-        RxHttpInit.init()
-        me = server.state.members.values.first { it.username == "demo" }.id
-        bob = server.state.members.values.first { it.username == "bob" }.id
-        CacheConfig.token = server.tokenOf(me)
-        CacheConfig.memberInfo = SysMember(id = me)
-        // the database outlives a test in the sandbox; Room won't clear it on the main thread
-        Thread { db.clearAllTables() }.apply { start() }.join()
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-        System.clearProperty("beldanex.baseUrl")
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T> LiveData<ApiResult<T>>.await(): T {
-        var result: ApiResult<T>? = null
-        observeForever { result = it }
-        waitFor("the request") { result != null }
-        return (result as? ApiResult.Success<T>)?.data ?: throw AssertionError((result as ApiResult.Error).status.msg)
+    fun signInDemo() {
+        bob = memberId("bob")
+        me = signIn("demo")
     }
 
     @Test
     fun chatReceivedOverTheSocketIsStoredUnread() {
         // bob writes while demo is offline; the server hands it over once MainActivity's socket opens
-        OkHttpClient().newCall(
-            Request.Builder().url(System.getProperty("beldanex.baseUrl") + "app/msg/chat")
-                .header("Authorization", "Bearer " + server.tokenOf(bob))
-                .post("""{"targetMemberId":"$me","content":"在吗"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().close()
+        CacheConfig.token = server.tokenOf(bob)
+        runBlocking { UserRepository.chat("""{"targetMemberId":"$me","content":"在吗"}""").await() }
+        signIn("demo")
 
-        // the launcher icon the device would report for the app (MainActivity puts it in the task description)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, app.getDrawable(R.mipmap.ic_launcher))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        try {
-            var chat: ChatMessageListEntity? = null
-            var messages = listOf<ChatMessageEntity>()
-            waitFor("the stored chat") {
-                chat = runBlocking { db.chatMessageListDao().getChatMessageListByUserId(me, bob) }
-                messages = chat?.let { runBlocking { db.chatMessageDao().getChatMessagesByListId(it.id, me) } } ?: listOf()
-                messages.isNotEmpty()
-            }
-            assertEquals("bob" to 1, chat!!.userName to chat!!.unreadCount)
-            assertEquals(listOf("在吗" to bob), messages.map { it.content to it.senderId })
-        } finally {
-            activity.pause().stop().destroy()
+        launchMain()
+        var chat: ChatMessageListEntity? = null
+        var messages = listOf<ChatMessageEntity>()
+        waitFor("the stored chat") {
+            chat = runBlocking { db.chatMessageListDao().getChatMessageListByUserId(me, bob) }
+            messages = chat?.let { runBlocking { db.chatMessageDao().getChatMessagesByListId(it.id, me) } } ?: listOf()
+            messages.isNotEmpty()
         }
+        assertEquals("bob" to 1, chat!!.userName to chat!!.unreadCount)
+        assertEquals(listOf("在吗" to bob), messages.map { it.content to it.senderId })
     }
 
     @Test
@@ -105,7 +49,7 @@ class ViewModelJobsTest {
         val vm = MessageViewModel()
         val chat = runBlocking { vm.prepareChat(bob, "bob", "", 0) }!!
         vm.chat("你好", bob, "0").await()
-        assertEquals("你好", server.state.chats.last().content)
+        assertEquals("你好", synchronized(server.state) { server.state.chats.last().content })
 
         val stored = runBlocking { vm.getChatMessagesByListId(chat.id, me) }
         assertEquals(listOf("你好" to me), stored.map { it.content to it.senderId })
@@ -117,6 +61,17 @@ class ViewModelJobsTest {
         assertEquals(1, runBlocking { db.chatMessageListDao().getChatMessageListById(chat.id, me) }!!.unreadCount)
         runBlocking { vm.markAllChatMessagesAsReadByListId(chat.id, me) }
         assertEquals(0, runBlocking { db.chatMessageListDao().getChatMessageListById(chat.id, me) }!!.unreadCount)
+    }
+
+    @Test
+    fun messagesArrivingTogetherShareOneChatAndBothCountUnread() {
+        val vm = MessageViewModel()
+        listOf("一", "二").forEach {
+            vm.receiveChatMessage(ChatMessageEntity(sysId = it, senderId = bob, receiverId = me, currentUserId = me, content = it, messageType = 1), 0, "bob", "", 0)
+        }
+        val chat = { runBlocking { db.chatMessageListDao().getChatMessageListByUserId(me, bob) } }
+        waitFor("both stored") { chat()?.let { runBlocking { vm.getChatMessagesByListId(it.id, me) }.size } == 2 }
+        assertEquals(2, chat()!!.unreadCount)
     }
 
     @Test

@@ -252,7 +252,7 @@ class EditProfileFragment : BaseFragment<MeViewModel,FragmentEditProfileBinding>
                     mBind.ivAvatar.loadRound(avatarFile, 360)
                     // The value returned by the upload becomes the cached avatar. memberInfo must
                     // be non-null here, or !! throws.
-                    CacheConfig.memberInfo!!.avatar = it
+                    CacheConfig.memberInfo = CacheConfig.memberInfo!!.apply { avatar = it }
                 }
                 onError { throwable->
                     showMessage(throwable.msg)

@@ -1,0 +1,128 @@
+package com.beldanex.beldanex.ui.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.beldanex.beldanex.BackendTest
+import com.beldanex.beldanex.R
+import com.beldanex.beldanex.ui.MainActivity
+import com.drake.brv.PageRefreshLayout
+import com.zhpan.bannerview.BannerViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.ZoneId
+import me.hgj.jetpackmvvm.JetpackMvvm
+import androidx.navigation.findNavController
+import server.Topic
+
+/** J15-J18: the home tab's article feed with its banner, the issue feed, a like from a card and a banner click. */
+class HomeTest : BackendTest() {
+
+    private fun RecyclerView.title(position: Int) = (row(position, R.id.tvTitle) as TextView).text.toString()
+
+    @Test
+    fun articleFeedRefreshAndLike() {
+        val me = signIn()
+        val home = launchMain().tab(R.id.menu_home)
+        val feed = home.find<RecyclerView>(R.id.rvHome)
+        // six articles, newest first, with the home banner at index 4
+        waitFor("the feed") { feed.adapter?.itemCount == 7 }
+        assertEquals("家常菜的小窍门", feed.title(0))
+        assertTrue(feed.row(4) is BannerViewPager<*>)
+        assertEquals("周末去哪儿放松", feed.title(6))
+        // the latest answer of the first article: bob's, with 2 answers in all
+        assertEquals("我投宅家一票。", (feed.row(6, R.id.tvCommentContent) as TextView).text.toString())
+        assertEquals("查看全部2条回答", (feed.row(6, R.id.tvMoreComment) as TextView).text.toString())
+
+        // J17: like that answer from the card
+        feed.row(6, R.id.ivLike).performClick()
+        waitFor("the like stored") { synchronized(server.state) { server.state.likes.any { it.memberId == me } } }
+        assertEquals("1", (feed.row(6, R.id.likeCount) as TextView).text.toString())
+
+        // pull-to-refresh brings a new article
+        synchronized(server.state) {
+            val t = server.state.topics[0]
+            server.state.topics += Topic("t-new", "1", t.categoryId, "新话题", "新", t.attachments, t.createBy, System.currentTimeMillis())
+        }
+        home.find<PageRefreshLayout>(R.id.page).autoRefresh()
+        waitFor("the new article") { letTimePass(100); feed.adapter?.itemCount == 8 }
+        assertEquals("新话题", feed.title(0))
+    }
+
+    @Test
+    fun bannerOpensTheInAppPage() {
+        signIn()
+        val main = launchMain()
+        val feed = main.tab(R.id.menu_home).find<RecyclerView>(R.id.rvHome)
+        val pages = ((feed.row(4) as ViewGroup).getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
+        val (topic, resource) = synchronized(server.state) { server.state.topics[0].id to server.state.booths.first { it.name == "首页" }.resources[2].id }
+        pages.scrollToPosition(2)
+        pages.row(2).performClick()
+        idle()
+        // the click is logged, then the resource's jumpType "2" / "article" opens that article
+        synchronized(server.state) { assertEquals(resource, server.state.boothClicks.single()["resourceId"]) }
+        assertEquals(R.id.articleDetailFragment, main.destination())
+        assertEquals(topic, main.screen().requireArguments().getString("id"))
+    }
+
+    @Test
+    fun issueFeedShowsTheSidesTaken() {
+        signIn("alice")
+        val main = launchMain()
+        val home = main.tab(R.id.menu_home)
+        val feed = home.find<RecyclerView>(R.id.rvHome)
+        waitFor("the articles") { feed.adapter?.itemCount == 7 }
+        home.find<View>(R.id.ll2).performClick()
+        waitFor("the issues") { feed.adapter?.itemCount == 2 }
+        // alice stood on the pro side of the first issue, which has one member on each side
+        assertEquals("远程办公利大于弊吗", feed.title(1))
+        assertEquals("50%", (feed.row(1, R.id.tvTitleLeft) as TextView).text.toString())
+        assertEquals(View.VISIBLE, feed.row(1, R.id.tvZD1).visibility)
+        // no side yet on the second: the sides' titles
+        assertEquals("会", (feed.row(0, R.id.tvTitleLeft) as TextView).text.toString())
+        // back to the articles from the cache, then an issue opens its detail
+        home.find<View>(R.id.ll1).performClick()
+        waitFor("the articles again") { feed.adapter?.itemCount == 7 }
+        letTimePass()
+        home.find<View>(R.id.ll2).performClick()
+        waitFor("the issues again") { feed.adapter?.itemCount == 2 }
+        feed.row(1, R.id.llItem).performClick()
+        idle()
+        assertEquals(R.id.questionDetailFragment, main.destination())
+    }
+
+    @Test
+    fun dailyPopupsAndSeasonCheckIn() {
+        val me = signIn()
+        val main = launchMain()
+        fun popup() = shadowOf(app).latestPopupWindow
+        // J19: the launch popup of the day, then the interstitial once it closes
+        waitFor("the launch popup") { popup()?.isShowing == true }
+        val launch = popup()!!
+        assertTrue(launch.contentView.findViewById<View>(R.id.tvCLose) != null)
+        // J20: the season's login and online tasks counted for today
+        awaitDailyTasks(me)
+        launch.contentView.findViewById<View>(R.id.tvCLose).performClick()
+        waitFor("the interstitial") { popup() !== launch && popup()?.isShowing == true }
+        popup()!!.contentView.findViewById<View>(R.id.ivCLose).performClick()
+        val shown = popup()
+
+        // coming back to the home tab the same day shows nothing
+        main.findNavController(R.id.host_fragment).navigate(R.id.SearchFragment)
+        idle()
+        main.findNavController(R.id.host_fragment).navigateUp()
+        idle()
+        assertTrue(popup() === shown)
+        // a launch popup last seen yesterday is due again
+        JetpackMvvm.cache.edit().putString("${me}KP", LocalDate.now(ZoneId.of("GMT+8")).minusDays(1).toString()).commit()
+        main.findNavController(R.id.host_fragment).navigate(R.id.SearchFragment)
+        idle()
+        main.findNavController(R.id.host_fragment).navigateUp()
+        waitFor("the launch popup again") { popup() !== shown && popup()?.contentView?.findViewById<View>(R.id.tvCLose) != null }
+    }
+}

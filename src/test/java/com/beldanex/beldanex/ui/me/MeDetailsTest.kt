@@ -1,0 +1,84 @@
+package com.beldanex.beldanex.ui.me
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.beldanex.beldanex.BackendTest
+import com.beldanex.beldanex.R
+import com.beldanex.beldanex.utils.view.tags.SmoothMarqueeAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+/** J56-J57: another member's page with a message to them, and my own page where I manage my answers, comments and likes. */
+@Config(qualifiers = PHONE)
+class MeDetailsTest : BackendTest() {
+
+    private fun sheet(option: Int) {
+        ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
+        settle("the sheet closed") { true }
+    }
+
+    @Test
+    fun anotherMembersPageShowsTheirProfileAndTagsAndOpensAChat() {
+        signIn("demo")
+        val alice = memberId("alice")
+        val main = launchMain()
+        ShadowChoreographer.setPaused(true)
+        val page = main.open(R.id.OtherDetailsFragment, Bundle().apply { putString("id", alice) })
+        settle("the profile") { page.find<TextView>(R.id.tvNickName).text == "爱丽丝" }
+        settle("the answers") { page.find<TextView>(R.id.tvAll).text == "回答  2" }
+        val tags = page.find<RecyclerView>(R.id.rvTags)
+        settle("the tags") { tags.adapter != null }
+        assertEquals("有趣 *1", tagOf(tags))
+        page.find<View>(R.id.llEdit).performClick()
+        settle("the chat") { main.destination() == R.id.ChatFragment }
+        val chat = main.screen()
+        settle("the chat loaded") { true }
+        chat.find<EditText>(R.id.etComment).setText("你好")
+        chat.find<View>(R.id.tvSend).performClick()
+        settle("the message sent") { synchronized(server.state) { server.state.chats.any { it.toId == alice && it.content == "你好" } } }
+    }
+
+    @Test
+    fun myPageHidesDeletesAndEditsMyAnswersCommentsAndLikes() {
+        val alice = signIn("alice")
+        val main = launchMain()
+        meTab(main).find<View>(R.id.tvHomePage).performClick()
+        settle("my page") { main.destination() == R.id.meDetailFragment }
+        val page = main.screen()
+        settle("my answers") { page.find<TextView>(R.id.tvAll).text == "回答  2" }
+        val rows = page.find<RecyclerView>(R.id.rvData)
+        val newest = synchronized(server.state) { server.state.posts.filter { it.memberId == alice }.maxBy { it.createdAt } }
+        rowOf(rows, 0, R.id.ivOption).performClick()
+        sheet(R.id.tv2)
+        settle("the answer hidden") { newest.showStatus == 0 }
+        rowOf(rows, 0, R.id.ivOption).performClick()
+        sheet(R.id.tv3)
+        settle("the answer deleted") { page.find<TextView>(R.id.tvAll).text == "回答  1" }
+        assertTrue(synchronized(server.state) { server.state.posts.none { it.id == newest.id } })
+
+        page.find<View>(R.id.tvGet).performClick()
+        settle("my comments") { rows.adapter?.itemCount == 2 && page.find<TextView>(R.id.tvGet).text == "评论  2" }
+        rowOf(rows, 0, R.id.ivOption).performClick()
+        sheet(R.id.tv3)
+        settle("the comment deleted") { page.find<TextView>(R.id.tvGet).text == "评论  1" }
+        page.find<View>(R.id.tvLike).performClick()
+        settle("my likes") { rows.adapter?.itemCount == 3 }
+        rowOf(rows, 0, R.id.ivOption).performClick()
+        sheet(R.id.tv3)
+        settle("the like taken back") { page.find<TextView>(R.id.tvLike).text == "点赞  2" }
+        assertEquals(2, synchronized(server.state) { server.state.likes.count { it.memberId == alice } })
+
+        page.find<View>(R.id.tvAll).performClick()
+        settle("my answers again") { rows.adapter?.itemCount == 1 }
+        rowOf(rows, 0, R.id.ivOption).performClick()
+        sheet(R.id.tv1)
+        assertEquals(R.id.UpdateAnswerFragment, main.destination())
+    }
+}

@@ -1,0 +1,78 @@
+package com.beldanex.beldanex.ui.me.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.beldanex.beldanex.BackendTest
+import com.beldanex.beldanex.R
+import com.beldanex.beldanex.data.model.CacheConfig
+import com.beldanex.beldanex.ui.me.PHONE
+import com.beldanex.beldanex.ui.me.meTab
+import com.beldanex.beldanex.ui.me.pastTapGuard
+import com.beldanex.beldanex.ui.me.settle
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** J59-J60: editing my profile (an avatar from the gallery, gender, bio) and my nickname. */
+@Config(qualifiers = PHONE)
+class EditProfileTest : BackendTest() {
+
+    @Test
+    fun editsTheAvatarNicknameGenderAndBio() {
+        val demo = signIn("demo")
+        val main = launchMain()
+        meTab(main).find<View>(R.id.tvHomePage).performClick()
+        settle("my page") { main.destination() == R.id.meDetailFragment }
+        main.screen().find<View>(R.id.llEdit).performClick()
+        settle("the editor") { main.screen() is EditProfileFragment }
+        val edit = main.screen() as EditProfileFragment
+        settle("the member") { edit.find<TextView>(R.id.tv_nickname).text == "小北" }
+        val member = synchronized(server.state) { server.state.members.getValue(demo) }
+
+        // the nickname screen saves the name at once and hands it back
+        edit.find<View>(R.id.ll_nickname).performClick()
+        settle("the nickname editor") { main.destination() == R.id.EditNicknameFragment }
+        val nickname = main.screen()
+        nickname.find<EditText>(R.id.etNickname).setText(" ")
+        nickname.find<View>(R.id.btnSave).performClick()
+        pastTapGuard()
+        assertEquals("小北", member.nickname)
+        nickname.find<EditText>(R.id.etNickname).setText("北北")
+        nickname.find<View>(R.id.btnSave).performClick()
+        settle("back on the profile") { main.screen() === edit }
+        assertEquals("北北", member.nickname)
+        // the profile's view is built anew, and loads the member again
+        settle("the name handed back") { edit.find<TextView>(R.id.tv_nickname).text == "北北" }
+
+        // the avatar: the gallery is asked for a picture, which is uploaded and set
+        edit.find<View>(R.id.iv_avatar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAlbum).performClick()
+        assertEquals(Intent.ACTION_PICK, shadowOf(main).nextStartedActivityForResult.intent.action)
+        val picture = File(app.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        edit.onActivityResult(1003, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        settle("the avatar stored") { member.avatar != null }
+        settle("the avatar cached") { CacheConfig.memberInfo!!.avatar == member.avatar }
+
+        edit.find<View>(R.id.ll_gender).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_female).performClick()
+        assertEquals("女", edit.find<TextView>(R.id.tv_gender).text)
+        edit.find<EditText>(R.id.et_bio).setText("喜欢摄影")
+        assertEquals("4/70", edit.find<TextView>(R.id.tv_bio_count).text)
+
+        edit.find<View>(R.id.btn_save).performClick()
+        settle("back on my page") { main.destination() == R.id.meDetailFragment }
+        assertEquals(1, member.gender)
+        assertEquals("喜欢摄影", member.introduction)
+    }
+}

@@ -1,0 +1,101 @@
+package com.beldanex.beldanex.ui.message
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.beldanex.beldanex.BackendTest
+import com.beldanex.beldanex.R
+import com.beldanex.beldanex.data.vm.MessageViewModel
+import com.beldanex.beldanex.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
+
+/** J77-J79, J82: a chat started from a profile, sent text and pictures, and a block, as MainActivity hosts them. */
+class ChatTest : BackendTest() {
+
+    private fun RecyclerView.text(position: Int) = (row(position, R.id.tvContent) as TextView).text.toString()
+
+    /** The chat with a member, opened as the message list opens it (the row prepared the way a profile prepares it). */
+    private fun MainActivity.chatWith(userId: String, name: String) = runBlocking { MessageViewModel().prepareChat(userId, name, "", 0) }!!
+        .let { open(R.id.ChatFragment, bundleOf("userId" to userId, "listId" to it.id, "isFriend" to it.isFriend, "from" to "0")) }
+        .also { chat -> waitFor("the partner") { chat.find<TextView>(R.id.tvUserName).text.isNotEmpty() } }
+
+    @Test
+    fun chatStartedOnAProfileReachesTheOtherMembersListAndChat() {
+        signIn("demo")
+        val bob = memberId("bob")
+        val session = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = session.get()
+        val profile = main.open(R.id.OtherDetailsFragment, bundleOf("id" to bob))
+        waitFor("bob's profile") { profile.find<TextView>(R.id.tvID).text.toString() == "ID:$bob" }
+        profile.find<View>(R.id.llEdit).performClick()
+        waitFor("the chat") { main.destination() == R.id.ChatFragment }
+        val chat = main.screen()
+        waitFor("the partner") { chat.find<TextView>(R.id.tvUserName).text.toString() == "bob" }
+        chat.find<EditText>(R.id.etComment).setText("周末见")
+        chat.find<View>(R.id.tvSend).performClick()
+        val sent = chat.find<RecyclerView>(R.id.rvChat)
+        waitFor("the sent message") { sent.adapter?.itemCount == 1 }
+        assertEquals("周末见", sent.text(0))
+        assertEquals(R.layout.item_chat_me, sent.findViewHolderForAdapterPosition(0)!!.itemViewType)
+        session.pause().stop().destroy()
+
+        // bob's own session: the message waited on the server and arrives over his socket, from a stranger
+        signIn("bob")
+        val other = launchMain()
+        other.tab(R.id.menu_message)
+        val list = other.findViewById<RecyclerView>(R.id.rvMessage)
+        waitFor("the stranger head") { list.text(2) == "周末见" }
+        list.row(2, R.id.llMsgHeader).performClick()
+        waitFor("the stranger list") { other.destination() == R.id.NoFriendMessageFragment }
+        other.screen().find<RecyclerView>(R.id.rvUnRead).row(0, R.id.llMsg).performClick()
+        waitFor("the chat") { other.destination() == R.id.ChatFragment }
+        val received = other.screen().find<RecyclerView>(R.id.rvChat)
+        waitFor("the received message") { received.adapter?.itemCount == 1 }
+        assertEquals("周末见", received.text(0))
+        // shown as the partner's, beside their portrait
+        assertEquals(R.layout.item_chat_from, received.findViewHolderForAdapterPosition(0)!!.itemViewType)
+    }
+
+    @Test
+    fun pictureFromTheGalleryIsUploadedAndSentAsAnImage() {
+        signIn("demo")
+        val main = launchMain()
+        val chat = main.chatWith(memberId("bob"), "bob")
+        chat.find<View>(R.id.ivAlbum).performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        val photo = Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+
+        val rows = chat.find<RecyclerView>(R.id.rvChat)
+        waitFor("the picture in the chat") { rows.adapter?.itemCount == 1 }
+        assertEquals(View.VISIBLE, rows.row(0, R.id.ivContent).visibility)
+        val record = synchronized(server.state) { server.state.chats.last() }
+        assertEquals(2, record.messageType)
+        assertEquals(listOf(1, 2, 3), synchronized(server.state) { server.state.files.values.last().bytes.toList() }.map { it.toInt() })
+    }
+
+    @Test
+    fun blockingFromTheChatBansTheMember() {
+        signIn("demo")
+        val bob = memberId("bob")
+        val chat = launchMain().chatWith(bob, "bob")
+        chat.find<View>(R.id.ivOption).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv5).performClick()
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "已拉黑" }
+        assertEquals(listOf(bob), synchronized(server.state) { server.state.bans.filter { it.memberId == memberId("demo") }.map { it.banMemberId } })
+    }
+}
