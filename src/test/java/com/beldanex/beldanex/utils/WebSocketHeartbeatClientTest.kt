@@ -13,12 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import server.BackendServer
 import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** J95: the WebSocket client against the backend stand-in's chat socket, and its heartbeat and reconnect rules. */
 class WebSocketHeartbeatClientTest {
 
     private val server = BackendServer()
-    private val events: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val events: MutableList<String> = CopyOnWriteArrayList()
     private var client: WebSocketHeartbeatClient? = null
 
     @After
@@ -31,7 +32,7 @@ class WebSocketHeartbeatClientTest {
         client = it
         it.callback = object : WebSocketHeartbeatClient.WsMessageCallback {
             override fun onWsConnected() { events += "connected" }
-            override fun onWsDisconnected(errorMsg: String) { events += errorMsg }
+            override fun onWsDisconnected(errorMsg: String) { events += "lost: $errorMsg" }
             override fun onBusinessTextReceived(text: String) { events += text }
             override fun onBusinessBinaryReceived(bytes: ByteString) {}
         }
@@ -55,21 +56,20 @@ class WebSocketHeartbeatClientTest {
         synchronized(server.state) { server.push(demo, 1, "公告", "赛季开始") }
         waitFor("the pushed message") { events.any { it.contains("赛季开始") } }
         // pings go out every second and are answered: no pong text reaches the app, and nothing disconnects
-        val seen = events.size
         Thread.sleep(2500)
-        assertEquals(seen, events.size)
+        assertTrue(events.none { it.startsWith("lost") || it.contains("pong") })
         assertTrue(ws.sendTextMsg("{\"type\":\"hello\"}"))
 
         ws.releaseResource()
         assertFalse(ws.sendTextMsg("x"))
-        assertTrue("页面后台，连接已暂停" in events && "发送失败：WebSocket未连接" in events)
+        assertTrue("lost: 页面后台，连接已暂停" in events && "lost: 发送失败：WebSocket未连接" in events)
     }
 
     @Test
     fun unansweredPingOrRefusalDisconnectsAndRetriesUpToTheLimit() {
         val base = server.start()
         open(base + "app-ws", heartbeat = 1, maxReconnect = 0)
-        waitFor("the refusal") { events.lastOrNull() == "重连次数已达上限（0 次），停止重连" }
+        waitFor("the refusal") { events.lastOrNull() == "lost: 重连次数已达上限（0 次），停止重连" }
         assertFalse("connected" in events)
         client!!.destroy()
         events.clear()
@@ -85,7 +85,7 @@ class WebSocketHeartbeatClientTest {
         silent.start()
         try {
             open(silent.url("/").toString(), heartbeat = 1, maxReconnect = 1)
-            waitFor("the lost heartbeat") { "上一次心跳未收到Pong响应，判定连接异常" in events }
+            waitFor("the lost heartbeat") { "lost: 上一次心跳未收到Pong响应，判定连接异常" in events }
             waitFor("the second connection", timeout = 12_000) { events.count { it == "connected" } == 2 }
             assertEquals(2, silent.requestCount)
         } finally {

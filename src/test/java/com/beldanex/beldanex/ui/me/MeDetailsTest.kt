@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
-import com.beldanex.beldanex.utils.view.tags.SmoothMarqueeAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +38,7 @@ class MeDetailsTest : BackendTest() {
         page.find<View>(R.id.llEdit).performClick()
         settle("the chat") { main.destination() == R.id.ChatFragment }
         val chat = main.screen()
-        settle("the chat loaded") { true }
+        settle("the chat loaded") { chat.find<TextView>(R.id.tvUserName).text == "alice" }
         chat.find<EditText>(R.id.etComment).setText("你好")
         chat.find<View>(R.id.tvSend).performClick()
         settle("the message sent") { synchronized(server.state) { server.state.chats.any { it.toId == alice && it.content == "你好" } } }

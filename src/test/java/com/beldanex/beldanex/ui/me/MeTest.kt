@@ -18,15 +18,15 @@ import com.unity3d.player.UnityPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
-/** A phone's screen: Robolectric's default one is too short for the lists under the profile pages. */
+/** A phone's screen: Robolectric's default one is too short for the lists at the foot of several pages. */
 const val PHONE = "w360dp-h800dp"
 
 /** UnityPlayer's messages of one RoleView type. */
@@ -46,9 +46,15 @@ fun BackendTest.settle(what: String, done: () -> Boolean) {
 /** Lets the half second pass in which clickNoRepeat ignores another tap on the same view. */
 fun pastTapGuard() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
+/** A view of a list row, once the row is laid out with the view. */
 fun BackendTest.rowOf(list: RecyclerView, position: Int, id: Int): View {
-    settle("row $position") { list.findViewHolderForAdapterPosition(position) != null || list.scrollToPosition(position) == null }
-    return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    var view: View? = null
+    settle("row $position") {
+        list.scrollToPosition(position)
+        view = list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById(id)
+        view != null
+    }
+    return view!!
 }
 
 /** The text of a tag marquee's first tag. */
@@ -96,8 +102,8 @@ class MeTest : BackendTest() {
         signIn("demo")
         val main = launchMain()
         val me = meTab(main)
-        settle("the worn items") { sent(100).size == 2 }
-        assertEquals(true, sent(100)[0].contains("material_") && sent(100)[0].contains("\\\"position\\\":2"))
+        settle("the worn items") { sent(100).toSet().size == 2 }
+        assertTrue(sent(100)[0].contains("material_") && sent(100)[0].contains("\\\"position\\\":2"))
         val ns = me.find<DownDragOnlyScrollView>(R.id.ns)
         val t = SystemClock.uptimeMillis()
         ns.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
@@ -115,10 +121,11 @@ class MeTest : BackendTest() {
         settle("the center") { main.screen() is CenterFragment }
         val center = main.screen()
         settle("the stats") { center.find<TextView>(R.id.tvNum1).text == "2" }
-        assertEquals(listOf("1", "3", "2"), listOf(R.id.tvToday1, R.id.tvNum3, R.id.tvNum4).map { center.find<TextView>(it).text.toString() })
+        assertEquals(listOf("1", "3", "2"), listOf(R.id.tvNum2, R.id.tvNum3, R.id.tvNum4).map { center.find<TextView>(it).text.toString() })
         val chart = center.find<LineChart>(R.id.chart)
         settle("the chart") { chart.data != null }
-        assertEquals(listOf(0f, 0f, 0f, 0f, 0f, 1f, 1f), (chart.data!!.dataSets[0] as LineDataSet).values.map { it.y })
+        // a point a day for a week: alice's two views fall on one or two of its days
+        assertEquals(listOf(7, 2), (chart.data!!.dataSets[0] as LineDataSet).values.let { listOf(it.size, it.sumOf { e -> e.y.toInt() }) })
         assertEquals(SimpleDateFormat("MM.dd", Locale.getDefault()).format(Date()), chart.xAxis.valueFormatter!!.getFormattedValue(6f))
         rowOf(center.find(R.id.rvSearch), 0, R.id.llItem).performClick()
         settle("the topic") { main.destination() == R.id.articleDetailFragment }

@@ -54,7 +54,7 @@ class SettingTest : BackendTest() {
         settle("back") { main.destination() == to }
     }
 
-    private fun startedLogin() = shadowOf(main).nextStartedActivity.component!!.className == LoginActivity::class.java.name
+    private fun startedLogin() = shadowOf(main).nextStartedActivity?.component?.className == LoginActivity::class.java.name
 
     @Test
     fun settingsOpenTheirPagesAndLogOutGoesToLogin() {
@@ -86,8 +86,7 @@ class SettingTest : BackendTest() {
 
     @Test
     fun notificationSwitchesShowAndChangeTheMembersSettings() {
-        signIn("demo")
-        demo.allowPushTaged = false
+        synchronized(server.state) { demo.allowPushTaged = false }
         val page = open(R.id.ll9, R.id.ll2)
         val like = page.findViewById<CompoundButton>(R.id.swLike)
         val tag = page.findViewById<CompoundButton>(R.id.swTag)

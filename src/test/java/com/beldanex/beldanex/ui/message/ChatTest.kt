@@ -21,28 +21,21 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 
-/** J77-J79, J82: a chat started from a profile, sent text and pictures, and a block, as MainActivity hosts them. */
+/** J77-J79: text and pictures sent in a chat and what the other member sees, and a block, as MainActivity hosts them. */
 class ChatTest : BackendTest() {
 
     private fun RecyclerView.text(position: Int) = (row(position, R.id.tvContent) as TextView).text.toString()
 
-    /** The chat with a member, opened as the message list opens it (the row prepared the way a profile prepares it). */
-    private fun MainActivity.chatWith(userId: String, name: String) = runBlocking { MessageViewModel().prepareChat(userId, name, "", 0) }!!
+    /** The chat with a member, opened as the message list opens it (the row prepared as a profile or goods page prepares it, J82). */
+    private fun MainActivity.chatWith(userId: String) = runBlocking { MessageViewModel().prepareChat(userId, "", "", 0) }!!
         .let { open(R.id.ChatFragment, bundleOf("userId" to userId, "listId" to it.id, "isFriend" to it.isFriend, "from" to "0")) }
         .also { chat -> waitFor("the partner") { chat.find<TextView>(R.id.tvUserName).text.isNotEmpty() } }
 
     @Test
-    fun chatStartedOnAProfileReachesTheOtherMembersListAndChat() {
+    fun textSentInAChatReachesTheOtherMembersListAndChat() {
         signIn("demo")
-        val bob = memberId("bob")
         val session = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = session.get()
-        val profile = main.open(R.id.OtherDetailsFragment, bundleOf("id" to bob))
-        waitFor("bob's profile") { profile.find<TextView>(R.id.tvID).text.toString() == "ID:$bob" }
-        profile.find<View>(R.id.llEdit).performClick()
-        waitFor("the chat") { main.destination() == R.id.ChatFragment }
-        val chat = main.screen()
-        waitFor("the partner") { chat.find<TextView>(R.id.tvUserName).text.toString() == "bob" }
+        val chat = session.get().chatWith(memberId("bob"))
         chat.find<EditText>(R.id.etComment).setText("周末见")
         chat.find<View>(R.id.tvSend).performClick()
         val sent = chat.find<RecyclerView>(R.id.rvChat)
@@ -72,7 +65,7 @@ class ChatTest : BackendTest() {
     fun pictureFromTheGalleryIsUploadedAndSentAsAnImage() {
         signIn("demo")
         val main = launchMain()
-        val chat = main.chatWith(memberId("bob"), "bob")
+        val chat = main.chatWith(memberId("bob"))
         chat.find<View>(R.id.ivAlbum).performClick()
         val pick = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_PICK, pick.action)
@@ -92,7 +85,7 @@ class ChatTest : BackendTest() {
     fun blockingFromTheChatBansTheMember() {
         signIn("demo")
         val bob = memberId("bob")
-        val chat = launchMain().chatWith(bob, "bob")
+        val chat = launchMain().chatWith(bob)
         chat.find<View>(R.id.ivOption).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv5).performClick()
         waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "已拉黑" }

@@ -93,7 +93,8 @@ class EditProfileFragment : BaseFragment<MeViewModel,FragmentEditProfileBinding>
                     mBind.tvNickname.text = member.nickname
                     // Gender 0 shows as "男" and any other value as "女", the reverse of the mapping
                     // in modifyProfile.
-                    mBind.tvGender.text = if(member.gender == 0)"男" else "女"
+                    selectedGender = if(member.gender == 0)"男" else "女"
+                    mBind.tvGender.text = selectedGender
                     member.introduction?.let { intro ->
                         mBind.etBio.setText(intro)
                     } ?: run {

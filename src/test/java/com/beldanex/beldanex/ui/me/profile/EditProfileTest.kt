@@ -1,7 +1,11 @@
 package com.beldanex.beldanex.ui.me.profile
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
@@ -17,12 +21,12 @@ import com.beldanex.beldanex.ui.me.pastTapGuard
 import com.beldanex.beldanex.ui.me.settle
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J59-J60: editing my profile (an avatar from the gallery, gender, bio) and my nickname. */
+/** J59-J60: editing my profile (an avatar from the gallery or the camera, gender, bio) and my nickname. */
 @Config(qualifiers = PHONE)
 class EditProfileTest : BackendTest() {
 
@@ -63,6 +67,18 @@ class EditProfileTest : BackendTest() {
         edit.onActivityResult(1003, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         settle("the avatar stored") { member.avatar != null }
         settle("the avatar cached") { CacheConfig.memberInfo!!.avatar == member.avatar }
+        // the camera, once allowed: its thumbnail is uploaded the same way
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { name = "Camera"; applicationInfo = ApplicationInfo().apply { packageName = "camera" } }
+        })
+        pastTapGuard()
+        edit.find<View>(R.id.iv_avatar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCamera).performClick()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).nextStartedActivityForResult.intent.action)
+        val picked = member.avatar
+        edit.onActivityResult(1002, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        settle("the photo stored") { member.avatar != picked && CacheConfig.memberInfo!!.avatar == member.avatar }
 
         edit.find<View>(R.id.ll_gender).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_female).performClick()
@@ -74,5 +90,17 @@ class EditProfileTest : BackendTest() {
         settle("back on my page") { main.destination() == R.id.meDetailFragment }
         assertEquals(1, member.gender)
         assertEquals("喜欢摄影", member.introduction)
+    }
+
+    @Test
+    fun savingTheBioKeepsAFemaleMembersGender() {
+        val id = signIn("alice")
+        val alice = synchronized(server.state) { server.state.members.getValue(id) }
+        val edit = launchMain().open(R.id.EditProfileFragment)
+        settle("the member") { edit.find<TextView>(R.id.tv_gender).text == "女" }
+        edit.find<EditText>(R.id.et_bio).setText("爱旅行")
+        edit.find<View>(R.id.btn_save).performClick()
+        settle("the bio saved") { alice.introduction == "爱旅行" }
+        assertEquals(1, alice.gender)
     }
 }

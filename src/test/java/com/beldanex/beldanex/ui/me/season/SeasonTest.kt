@@ -28,7 +28,9 @@ class SeasonTest : BackendTest() {
     private fun season(): View {
         signIn("demo")
         main = launchMain()
-        meTab(main).find<View>(R.id.clVip).performClick()
+        val me = meTab(main)
+        settle("the level") { me.find<TextView>(R.id.tvLevel).text.startsWith("Lv") }
+        me.find<View>(R.id.clVip).performClick()
         settle("the season") { main.destination() == R.id.SeasonFragment }
         return main.screen().requireView()
     }
@@ -49,6 +51,7 @@ class SeasonTest : BackendTest() {
         val tasks = page.findViewById<RecyclerView>(R.id.rvTask)
         settle("the tasks") { tasks.adapter?.itemCount == 4 }
         assertEquals("发回答", (rowOf(tasks, 0, R.id.tvTitle) as TextView).text)
+        settle("the ranking") { (main.screen() as SeasonFragment).seasonMemberList.isNotEmpty() }
         page.findViewById<View>(R.id.tvPaiHang).performClick()
         assertEquals("爱丽丝", (rowOf(tasks, 0, R.id.tvNickName) as TextView).text)
         page.findViewById<View>(R.id.ivDetails).performClick()
@@ -61,7 +64,7 @@ class SeasonTest : BackendTest() {
 
     @Test
     fun seasonDetailsClaimOneRewardThenAll() {
-        demo.growth = 320
+        synchronized(server.state) { demo.growth = 320 }
         season().findViewById<View>(R.id.btnDetails).performClick()
         settle("the details") { main.destination() == R.id.SeasonDetailsFragment }
         val page = main.screen()
