@@ -57,14 +57,17 @@ class ScoreTest : BackendTest() {
         waitFor("the leaderboard") { page.seasonMemberList.isNotEmpty() }
         assertEquals("爱丽丝", page.seasonMemberList.first().nickname)
 
+        val tasks = page.find<RecyclerView>(R.id.rvTask)
+        assertEquals("发回答", tasks.text(0, R.id.tvTitle))
+        assertEquals("去完成", tasks.text(0, R.id.tvPost))
+
         // the daily tasks sit on the second tab
         page.find<View>(R.id.tvTitle2).performClick()
         assertEquals(View.VISIBLE, page.find<View>(R.id.cl3).visibility)
         assertEquals("每日登录", page.find<RecyclerView>(R.id.rvScore).text(0, R.id.tvTitle))
 
-        val tasks = page.find<RecyclerView>(R.id.rvTask)
-        assertEquals("发回答", tasks.text(0, R.id.tvTitle))
-        assertEquals("去完成", tasks.text(0, R.id.tvPost))
+        letTimePass()
+        page.find<View>(R.id.tvTitle).performClick()
         tasks.row(0, R.id.tvPost).performClick()
         waitFor("the home tab") { main.destination() == R.id.mainFragment }
         assertEquals(0, main.screen().find<ViewPager2>(R.id.mainViewPager).currentItem)
