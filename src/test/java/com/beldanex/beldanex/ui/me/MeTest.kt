@@ -81,6 +81,7 @@ class MeTest : BackendTest() {
     fun dashboardShowsTheMemberAndWiresTheMenuOnceTheModelLoaded() {
         signIn("alice")
         val main = launchMain()
+        awaitDailyTasks(memberId("alice"))
         val me = meTab(main)
         settle("the member") { me.find<TextView>(R.id.tvNickName).text == "爱丽丝" }
         assertEquals("晨曦成员", me.find<TextView>(R.id.tvCampName).text)
