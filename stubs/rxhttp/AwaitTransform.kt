@@ -2,7 +2,6 @@
 package rxhttp
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -11,8 +10,6 @@ import rxhttp.wrapper.CallFactory
 import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.coroutines.CallAwait
 import rxhttp.wrapper.parse.Parser
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 fun <T> CallFactory.toAwait(parser: Parser<T>): CallAwait<T> = CallAwait(this, parser)
 
@@ -20,11 +17,7 @@ fun <T> CallFactory.toAwait(parser: Parser<T>): CallAwait<T> = CallAwait(this, p
  * Like async, but a failure stays in the Deferred (thrown by its await) instead of cancelling the
  * scope.
  */
-fun <T> Await<T>.safeAsync(
-    scope: CoroutineScope,
-    context: CoroutineContext = EmptyCoroutineContext,
-    start: CoroutineStart = CoroutineStart.DEFAULT
-): Deferred<T> {
+fun <T> Await<T>.safeAsync(scope: CoroutineScope): Deferred<T> {
     val supervisor = SupervisorJob(scope.coroutineContext[Job])
-    return scope.async(context + supervisor, start) { await() }.also { supervisor.complete() }
+    return scope.async(supervisor) { await() }.also { supervisor.complete() }
 }

@@ -42,9 +42,9 @@ class Call(
     val s get() = srv.state
     val m get() = me!!
     fun el(k: String, from: JsonElement = b) = (from as? JsonObject)?.get(k)?.takeUnless { it.isJsonNull }
-    fun str(k: String, from: JsonElement = b) = el(k, from)?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+    fun str(k: String, from: JsonElement = b) = el(k, from)?.asString
     fun int(k: String, from: JsonElement = b) = str(k, from)?.toDoubleOrNull()?.toInt()
-    fun bool(k: String, from: JsonElement = b) = str(k, from)?.let { it == "true" || it == "1" }
+    fun bool(k: String, from: JsonElement = b) = str(k, from)?.let { it == "true" }
     fun arr(from: JsonElement? = b) = (from as? JsonArray)?.toList() ?: listOf()
 }
 
@@ -97,12 +97,12 @@ class BackendServer {
 
     private fun answer(req: RecordedRequest): MockResponse {
         while (web.takeRequest(0, TimeUnit.SECONDS) != null) Unit // keep MockWebServer's request log from growing
-        val u = req.requestUrl ?: return MockResponse().setResponseCode(400)
+        val u = req.requestUrl!!
         req.getHeader("Host")?.let { base = "${u.scheme}://$it/" }
         val path = u.pathSegments.filter { it.isNotEmpty() }.joinToString("/")
         val q = u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" }
-        val token = (req.getHeader("Authorization") ?: req.getHeader("token") ?: req.getHeader("access_token") ?: q["token"])
-            ?.removePrefix("Bearer ")?.trim()
+        // The app's calls carry the token as a bearer header, its chat WebSocket in the query.
+        val token = req.getHeader("Authorization")?.removePrefix("Bearer ") ?: q["token"]
         val session = state.sessions[token]?.takeIf { it.expiresAt > now() }
         val me = session?.let { state.members[it.memberId] }
         if (req.getHeader("Upgrade").equals("websocket", true)) {
@@ -123,7 +123,7 @@ class BackendServer {
                 }
             }
             raw.isEmpty() || parts.isNotEmpty() -> JsonNull.INSTANCE
-            else -> runCatching { JsonParser.parseString(String(raw)) }.getOrDefault(JsonNull.INSTANCE)
+            else -> JsonParser.parseString(String(raw))
         }
         val call = Call(this, me, token, match.groupValues.drop(1), q, body, parts)
         return try {
@@ -135,8 +135,6 @@ class BackendServer {
                 }
                 else -> json(mapOf("code" to 200, "msg" to "操作成功", "data" to data))
             }
-        } catch (e: Fail) {
-            json(mapOf("code" to e.code, "msg" to e.message, "data" to null))
         } catch (e: Exception) {
             json(mapOf("code" to 500, "msg" to (e.message ?: e.toString()), "data" to null))
         }
@@ -144,9 +142,9 @@ class BackendServer {
 
     /** One page of a list, as the paged shapes carry it; current/size or pageNum/pageSize from the query. */
     fun page(all: List<Any?>, q: Map<String, String>, key: String = "records"): Map<String, Any?> {
-        val current = (q["current"] ?: q["pageNum"])?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        val size = (q["size"] ?: q["pageSize"])?.toIntOrNull()?.coerceAtLeast(1) ?: maxOf(all.size, 1)
-        val from = minOf((current - 1).toLong() * size, all.size.toLong()).toInt()
+        val current = (q["current"] ?: q["pageNum"])!!.toInt()
+        val size = (q["size"] ?: q["pageSize"])!!.toInt()
+        val from = minOf((current - 1) * size, all.size)
         return mapOf(key to all.subList(from, minOf(from + size, all.size)), "total" to all.size, "size" to size,
             "current" to current, "pages" to (all.size + size - 1) / size)
     }
@@ -173,7 +171,6 @@ class BackendServer {
      * connect when none is open. msgType 0 chat, 1/4 system, 2/8 trade, 3 activity, 5 like, 6 comment, 7 tag.
      */
     fun push(to: String, msgType: Int, title: String, msg: String, from: String = "0", recordId: String = "", id: String = state.nid()) {
-        if (state.members[to] == null) return
         val text = gson.toJson(mapOf(
             "id" to id, "isFriend" to (msgType == 0 && isFriend(from, to)), "isFromBroadcast" to false, "msg" to msg,
             "msgTime" to fmt(now()), "msgType" to msgType, "recordId" to recordId, "sourceMemberId" to from,

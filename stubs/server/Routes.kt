@@ -235,7 +235,7 @@ private fun Call.attachments(k: String) = arr(el(k)).mapNotNull { a ->
 }
 
 private fun Call.bodyMap(): MutableMap<String, Any?> =
-    (if (b.isJsonObject) gson.fromJson<MutableMap<String, Any?>>(b, MutableMap::class.java) else mutableMapOf()).apply {
+    gson.fromJson<MutableMap<String, Any?>>(b, MutableMap::class.java).apply {
         put("memberId", m.id); put("createTime", fmt(now()))
     }
 
@@ -265,8 +265,8 @@ internal fun BackendServer.installRoutes() {
     }
     route("POST auth/login/app", open = true) {
         val phone = if (str("loginType") == "2") {
-            // One-tap sign-in has no carrier here: a phone number passes as is, any other token stands for one demo line.
-            str("smsToken")?.takeIf { isPhone(it) } ?: "13900000000"
+            // One-tap sign-in has no carrier here: the token the app hands in is the phone number itself.
+            str("smsToken")!!
         } else {
             val ph = str("telephone")
             val c = s.codes[ph]
@@ -417,9 +417,7 @@ internal fun BackendServer.installRoutes() {
         created.id
     }
     route("POST app/topic/post/update") {
-        val id = str("id") ?: str("postId")
-        val x = s.posts.find { it.id == id && it.memberId == m.id }
-            ?: s.posts.filter { it.topicId == str("topicId") && it.memberId == m.id }.maxByOrNull { it.createdAt } ?: fail("回答不存在")
+        val x = s.posts.find { it.id == str("id") && it.memberId == m.id } ?: fail("回答不存在")
         str("content")?.let { x.content = it }
         if (el("postAttachmentVos") != null) x.attachments = attachments("postAttachmentVos")
         if (b.asJsonObject.has("postVoteVo")) {
@@ -534,7 +532,7 @@ internal fun BackendServer.installRoutes() {
     route("POST app/questionnaire/saveResults") {
         val scores = mutableMapOf<String, Int>()
         arr(el("questionnaireResultsOptionVos")).forEach { a ->
-            val x = s.questions.find { it.id == str("questionLibraryId", a) } ?: s.questions.find { x -> x.options.any { it.id == str("optionId", a) } }
+            val x = s.questions.find { it.id == str("questionLibraryId", a) }
             val o = x?.options?.find { it.id == str("optionId", a) } ?: return@forEach
             scores[x.dimensionId] = (scores[x.dimensionId] ?: 0) + o.score
         }
@@ -543,7 +541,7 @@ internal fun BackendServer.installRoutes() {
         m.campId = camp.id
         m.campAt = now()
         srv.push(m.id, 1, "系统通知", "你已加入${camp.name}")
-        mapOf("questionnaireId" to (str("questionnaireId") ?: "1"), "memberCampResults" to mapOf("campId" to camp.id))
+        mapOf("questionnaireId" to str("questionnaireId"), "memberCampResults" to mapOf("campId" to camp.id))
     }
     route("GET app/questionnaire/{}/campInfo") { camp(s.camps.find { it.id == p[0] } ?: fail("阵营不存在")) }
     route("GET app/questionnaire/{}/allCamp") {
@@ -687,14 +685,11 @@ internal fun BackendServer.installRoutes() {
     // ---- chat, reports, feedback
     route("GET app/msg/ws-url") { "?token=$token" }
     route("POST app/msg/chat") {
-        val to = listOf("targetMemberId", "receiverId", "toMemberId", "memberId", "userId", "targetId")
-            .firstNotNullOfOrNull { k -> str(k)?.takeIf { it != m.id && s.members.containsKey(it) } } ?: fail("接收者不存在")
-        var type = int("messageType") ?: 1
-        var content = str("content") ?: str("msg") ?: ""
-        runCatching { JsonParser.parseString(content) as? JsonObject }.getOrNull()?.let { o ->
-            type = int("messageType", o) ?: type
-            content = str("content", o) ?: content
-        }
+        val to = str("targetMemberId")?.takeIf { it != m.id && s.members.containsKey(it) } ?: fail("接收者不存在")
+        // msg is the JSON text of the message: its type (1 text, 2 image URL) and content.
+        val o = JsonParser.parseString(str("msg"))
+        val type = int("messageType", o)!!
+        val content = str("content", o).orEmpty()
         if (content.isBlank()) fail("消息不能为空")
         if (s.bans.any { it.memberId == to && it.banMemberId == m.id }) fail("对方已将你拉黑，无法发送消息")
         if (!s.member(to).allowStrangerChat && s.chats.none { it.fromId == to && it.toId == m.id }) fail("对方不接收陌生人消息")
@@ -715,7 +710,8 @@ internal fun BackendServer.installRoutes() {
         })
     }
     route("DELETE app/chat/ban/{}") {
-        if (!s.bans.removeAll { it.memberId == m.id && (it.id == p[0] || it.banMemberId == p[0]) }) fail("拉黑记录不存在")
+        // The app names the banned member, not the ban record.
+        if (!s.bans.removeAll { it.memberId == m.id && it.banMemberId == p[0] }) fail("拉黑记录不存在")
         null
     }
     route("POST app/chat/report") { s.reports += bodyMap(); null }

@@ -102,9 +102,8 @@ class Resource(val id: String, val title: String, val image: String, val jumpTyp
 class Booth(val id: String, val name: String, val resources: List<Resource>)
 class StoredFile(val bytes: ByteArray, val type: String)
 
-class Fail(val code: Int, msg: String) : RuntimeException(msg)
-
-fun fail(msg: String, code: Int = 500): Nothing = throw Fail(code, msg)
+/** A refused call: the server answers code 500 with msg. */
+fun fail(msg: String): Nothing = error(msg)
 
 /** Everything the server knows. Every member function runs under the server's lock. */
 class State {
@@ -244,7 +243,7 @@ class State {
     fun campFor(scores: Map<String, Int>): Camp {
         val dims = questions.map { it.dimensionId }.distinct()
         val a = (scores[dims[0]] ?: 0) >= 0
-        val b = (scores[dims.getOrElse(1) { dims[0] }] ?: 0) >= 0
+        val b = (scores[dims[1]] ?: 0) >= 0
         return camps[(if (a) 0 else 2) + (if (b) 0 else 1)]
     }
 

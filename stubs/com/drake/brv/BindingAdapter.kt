@@ -88,26 +88,19 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        holder.bind(models!![position])
+        holder.model = models!![position]
         onBind?.invoke(holder)
     }
 
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private var _model: Any? = null
+        internal var model: Any? = null
 
         /** The binding of this row, made once by getBindingOrNull and kept. */
         var viewBinding: ViewBinding? = null
 
-        val model: Any
-            @JvmName("currentModel") get() = _model!!
-
-        internal fun bind(model: Any?) {
-            _model = model
-        }
-
         @Suppress("UNCHECKED_CAST")
-        fun <M> getModel(): M = _model as M
+        fun <M> getModel(): M = model as M
 
         inline fun <reified M> getModelOrNull(): M? = getModel<Any?>() as? M
 
@@ -121,8 +114,6 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
                 null
             }
         }
-
-        inline fun <reified B : ViewBinding> getBinding(): B = getBindingOrNull<B>()!!
 
         @Suppress("UNCHECKED_CAST")
         fun <V : View?> findView(@IdRes id: Int): V = itemView.findViewById<View>(id) as V

@@ -18,8 +18,8 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         return this
     }
 
-    /** Ends the running refresh or load-more; hasMore false marks that no more data follows. */
-    fun finish(success: Boolean = true, hasMore: Boolean = true) {
-        if (isLoading) finishLoadMore(0, success, !hasMore) else finishRefresh(0, success, !hasMore)
+    /** Ends the running refresh or load-more at once, as a success with more data to follow. */
+    fun finish() {
+        if (isLoading) finishLoadMore(0, true, false) else finishRefresh(0, true, false)
     }
 }

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 
-class AgentWeb private constructor(val webView: WebView) {
+class AgentWeb private constructor(private val webView: WebView) {
 
     /** Objects that the page's scripts reach by name. */
     val jsInterfaceHolder = JsInterfaceHolder()

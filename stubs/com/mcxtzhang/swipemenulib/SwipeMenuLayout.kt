@@ -66,12 +66,9 @@ class SwipeMenuLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         return dragging
     }
 
+    /** The down was seen by onInterceptTouchEvent, which every down passes. */
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
-                downX = ev.x
-                lastX = ev.x
-            }
             MotionEvent.ACTION_MOVE -> {
                 startDrag(ev)
                 if (dragging) scrollTo((scrollX + lastX - ev.x).toInt().coerceIn(0, menuWidth), 0)

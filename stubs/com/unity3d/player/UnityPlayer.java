@@ -9,7 +9,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.lang.reflect.InvocationTargetException;
+import com.beldanex.unity.UnityBridge;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -34,24 +35,11 @@ public class UnityPlayer extends FrameLayout {
     public void onStart() {
     }
 
-    /**
-     * The first resume stands for the engine having loaded the model, which Unity's scripts then
-     * report to the app's bridge class, found by name as they find it.
-     */
+    /** The first resume stands for the engine having loaded the model, which Unity's scripts then report to the app's bridge. */
     public void onResume() {
         if (!loaded) {
             loaded = true;
-            new Handler(Looper.getMainLooper()).post(() -> {
-                try {
-                    Class<?> bridge = Class.forName("com.beldanex.unity.UnityBridge");
-                    Object instance = bridge.getMethod("getInstance").invoke(null);
-                    bridge.getMethod("postMessage", String.class).invoke(instance, "{\"data\":\"ModelLoadFinished\"}");
-                } catch (InvocationTargetException e) {
-                    throw new RuntimeException(e.getCause());
-                } catch (ReflectiveOperationException e) {
-                    Log.e("UnityPlayer", "No bridge to report to", e);
-                }
-            });
+            new Handler(Looper.getMainLooper()).post(() -> UnityBridge.getInstance().postMessage("{\"data\":\"ModelLoadFinished\"}"));
         }
     }
 

@@ -51,7 +51,7 @@ class RxHttp private constructor(
     /** The elements become the top-level JSON array of the body. */
     fun addAll(list: List<*>) = apply { (jsonArray ?: ArrayList<Any?>().also { jsonArray = it }).addAll(list) }
 
-    /** Turns the form into multipart/form-data. */
+    /** Turns the form into multipart/form-data, which carries the files alone. */
     fun addFile(key: String, filePath: String) = apply { files.add(key to File(filePath)) }
 
     private fun fields() = fields ?: LinkedHashMap<String, Any?>().also { fields = it }
@@ -70,7 +70,6 @@ class RxHttp private constructor(
         val fields = fields
         return when {
             files.isNotEmpty() -> MultipartBody.Builder().setType(MultipartBody.FORM).apply {
-                fields?.forEach { (key, value) -> addFormDataPart(key, value.toString()) }
                 files.forEach { (key, file) ->
                     val type = URLConnection.guessContentTypeFromName(file.name)?.toMediaTypeOrNull()
                     addFormDataPart(key, file.name, file.asRequestBody(type))
@@ -108,12 +107,7 @@ class RxHttp private constructor(
         private fun format(url: String, formatArgs: Array<out Any?>) =
             if (formatArgs.isEmpty()) url else String.format(url, *formatArgs)
 
-        /** "/x" and "x" join alike, without a double slash; a full address is kept. */
-        private fun joinUrl(domain: String, url: String) = when {
-            url.startsWith("http") -> url
-            domain.endsWith("/") && url.startsWith("/") -> domain + url.substring(1)
-            domain.endsWith("/") || url.startsWith("/") -> domain + url
-            else -> "$domain/$url"
-        }
+        /** "/x" and "x" join alike, with one slash between. */
+        private fun joinUrl(domain: String, url: String) = domain.removeSuffix("/") + "/" + url.removePrefix("/")
     }
 }

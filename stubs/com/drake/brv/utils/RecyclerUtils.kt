@@ -14,7 +14,7 @@ fun RecyclerView.linear(@RecyclerView.Orientation orientation: Int = RecyclerVie
     return this
 }
 
-fun RecyclerView.grid(spanCount: Int = 1): RecyclerView {
+fun RecyclerView.grid(spanCount: Int): RecyclerView {
     layoutManager = GridLayoutManager(context, spanCount)
     return this
 }

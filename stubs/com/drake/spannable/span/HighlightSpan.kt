@@ -6,12 +6,12 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 class HighlightSpan(
-    private val color: Int? = null,
+    private val color: Int,
     private val onClick: ((View) -> Unit)? = null
 ) : ClickableSpan() {
 
     override fun updateDrawState(ds: TextPaint) {
-        color?.let { ds.color = it }
+        ds.color = color
         ds.isUnderlineText = false
     }
 

@@ -42,11 +42,6 @@ class LineChart @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private var drawGridBackground = false
 
-    /** The chart does not scroll or zoom, so these are only kept. */
-    private var touchEnabled = true
-    private var dragEnabled = true
-    private var pinchZoom = false
-
     private val density = resources.displayMetrics.density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -54,17 +49,12 @@ class LineChart @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         textSize = sp(10f)
     }
 
-    fun setTouchEnabled(enabled: Boolean) {
-        touchEnabled = enabled
-    }
+    /** The chart does not scroll or zoom, so these change nothing. */
+    fun setTouchEnabled(enabled: Boolean) {}
 
-    fun setDragEnabled(enabled: Boolean) {
-        dragEnabled = enabled
-    }
+    fun setDragEnabled(enabled: Boolean) {}
 
-    fun setPinchZoom(enabled: Boolean) {
-        pinchZoom = enabled
-    }
+    fun setPinchZoom(enabled: Boolean) {}
 
     fun setDrawGridBackground(enabled: Boolean) {
         drawGridBackground = enabled
@@ -78,9 +68,9 @@ class LineChart @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val entries = sets.flatMap { it.values }
         val minX = entries.minOf { it.x }
         val maxX = max(entries.maxOf { it.x }, minX + 1)
-        val lowest = axisLeft.minimum ?: entries.minOf { it.y }
+        val lowest = axisLeft.axisMinimum ?: entries.minOf { it.y }
         val step = niceStep((max(entries.maxOf { it.y }, lowest + 1) - lowest) / 4)
-        val minY = if (axisLeft.minimum != null) lowest else floor(lowest / step) * step
+        val minY = if (axisLeft.axisMinimum != null) lowest else floor(lowest / step) * step
         val maxY = max(ceil(entries.maxOf { it.y } / step) * step, minY + step)
 
         val textHeight = textPaint.fontMetrics.let { it.descent - it.ascent }

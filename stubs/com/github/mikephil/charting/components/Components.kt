@@ -16,18 +16,12 @@ open class AxisBase : ComponentBase() {
     internal var gridLines = true
     internal var axisLine = true
     internal var gridDash: FloatArray? = null
-    internal var minimum: Float? = null
-    private var limitLinesBehindData = false
 
     /** Labels of the axis values; null gives plain numbers. */
     var valueFormatter: ValueFormatter? = null
 
     /** The lowest value shown; unset, the lowest data value. */
-    var axisMinimum: Float
-        get() = minimum ?: 0f
-        set(value) {
-            minimum = value
-        }
+    var axisMinimum: Float? = null
 
     fun setDrawGridLines(enabled: Boolean) {
         gridLines = enabled
@@ -37,10 +31,8 @@ open class AxisBase : ComponentBase() {
         axisLine = enabled
     }
 
-    /** This chart has no limit lines; the choice is only kept. */
-    fun setDrawLimitLinesBehindData(enabled: Boolean) {
-        limitLinesBehindData = enabled
-    }
+    /** This chart has no limit lines, so this changes nothing. */
+    fun setDrawLimitLinesBehindData(enabled: Boolean) {}
 
     /** Dashed grid lines, lengths in dp. */
     fun enableGridDashedLine(lineLength: Float, spaceLength: Float, phase: Float) {

@@ -7,10 +7,10 @@ import com.github.mikephil.charting.formatter.DefaultValueFormatter
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
-open class Entry(var x: Float, var y: Float)
+class Entry(val x: Float, val y: Float)
 
-/** One line; sizes are in dp, text sizes in sp. */
-class LineDataSet(val values: List<Entry>, val label: String) : ILineDataSet {
+/** One line; sizes are in dp, text sizes in sp. The label names it in the legend, which this chart does not show. */
+class LineDataSet(val values: List<Entry>, label: String) : ILineDataSet {
 
     enum class Mode { LINEAR, CUBIC_BEZIER }
 
@@ -23,20 +23,17 @@ class LineDataSet(val values: List<Entry>, val label: String) : ILineDataSet {
     var valueTextSize = 9f
     var valueFormatter: ValueFormatter = DefaultValueFormatter(1)
 
-    /** Settings of the legend entry and of the touch highlight, which this chart does not show. */
+    /** Settings of the legend entry, which this chart does not show. */
     var formLineWidth = 1f
     var formLineDashEffect: DashPathEffect? = null
     var formSize = 8f
-    private var highlightDash: DashPathEffect? = null
-    private var drawsIcons = true
 
     internal var drawsFilled = false
     internal var drawsValues = true
     internal var drawsCircleHole = true
 
-    fun setDrawIcons(enabled: Boolean) {
-        drawsIcons = enabled
-    }
+    /** Icons and the touch highlight are not drawn, so this and enableDashedHighlightLine change nothing. */
+    fun setDrawIcons(enabled: Boolean) {}
 
     fun setDrawFilled(enabled: Boolean) {
         drawsFilled = enabled
@@ -50,9 +47,7 @@ class LineDataSet(val values: List<Entry>, val label: String) : ILineDataSet {
         drawsCircleHole = enabled
     }
 
-    fun enableDashedHighlightLine(lineLength: Float, spaceLength: Float, phase: Float) {
-        highlightDash = DashPathEffect(floatArrayOf(lineLength, spaceLength), phase)
-    }
+    fun enableDashedHighlightLine(lineLength: Float, spaceLength: Float, phase: Float) {}
 }
 
 class LineData(val dataSets: List<ILineDataSet>)

@@ -16,12 +16,12 @@ import java.util.WeakHashMap
 
 private val lastClicks = WeakHashMap<View, Long>()
 
-/** Runs action on a click unless this view ran it less than interval ms before. */
-fun View.clickNoRepeat(interval: Long = 500, action: (view: View) -> Unit) {
+/** Runs action on a click unless this view ran it less than half a second before. */
+fun View.clickNoRepeat(action: (view: View) -> Unit) {
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         val last = lastClicks[it]
-        if (last == null || now - last >= interval) {
+        if (last == null || now - last >= 500) {
             lastClicks[it] = now
             action(it)
         }
@@ -34,7 +34,7 @@ fun getDrawableExt(id: Int): Drawable? = ContextCompat.getDrawable(JetpackMvvm.a
 
 fun dp2px(dpValue: Float): Int = (dpValue * JetpackMvvm.app.resources.displayMetrics.density + 0.5f).toInt()
 
-fun String.toHtml(flag: Int = HtmlCompat.FROM_HTML_MODE_LEGACY): Spanned = HtmlCompat.fromHtml(this, flag)
+fun String.toHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 val gson = Gson()
 
@@ -44,8 +44,12 @@ fun Any?.toast() = toast(toString())
 
 fun toast(msg: String) = Toast.makeText(JetpackMvvm.app, msg, Toast.LENGTH_SHORT).show()
 
-fun Any?.logE(tag: String? = null) {
-    Log.e(tag ?: "JetpackMvvm", toString())
+fun Any?.logE(tag: String) = logE(this, tag)
+
+/** The same log with the message as an argument; its own JVM name, as its signature is the receiver form's. */
+@JvmName("logMessage")
+fun logE(msg: Any?, tag: String) {
+    Log.e(tag, msg.toString())
 }
 
 val currentActivity: Activity?

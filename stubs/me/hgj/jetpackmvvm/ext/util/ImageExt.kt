@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import android.util.LruCache
 import android.widget.ImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import okhttp3.OkHttpClient
@@ -21,9 +20,6 @@ import java.util.concurrent.Executors
 private val client by lazy { OkHttpClient() }
 private val fetcher by lazy { Executors.newFixedThreadPool(3) }
 private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
-private val fetched = object : LruCache<String, Bitmap>(16 * 1024 * 1024) {
-    override fun sizeOf(key: String, value: Bitmap) = value.byteCount
-}
 /** The model each view was last asked to show, so a late download doesn't replace a newer image. */
 private val wanted = WeakHashMap<ImageView, Any?>()
 
@@ -53,7 +49,6 @@ fun ImageView.loadRound(model: Any?, radius: Int = 0, defaultImg: Int? = null) {
         }
         return
     }
-    fetched.get(url)?.let { return show(it, radius) }
     setImageDrawable(placeholder(defaultImg))
     fetcher.execute {
         val bitmap = try {
@@ -63,7 +58,6 @@ fun ImageView.loadRound(model: Any?, radius: Int = 0, defaultImg: Int? = null) {
         } catch (e: Exception) {
             null
         }
-        bitmap?.let { fetched.put(url, it) }
         mainHandler.post {
             if (bitmap != null && wanted[this] == model) show(bitmap, radius)
         }

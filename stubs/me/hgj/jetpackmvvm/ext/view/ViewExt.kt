@@ -20,42 +20,26 @@ fun RecyclerView.grid(count: Int): RecyclerView {
 
 fun TextView.textString(): String = text.toString()
 
-/** The positive button runs positiveAction, then confirmClick; the negative button shows only when named. */
-fun Activity.showDialogMessage(
-    msg: String,
-    title: String = "温馨提示",
-    positiveButtonText: String = "确定",
-    positiveAction: () -> Unit = {},
-    negativeButtonText: String = "",
-    negativeAction: () -> Unit = {},
-    confirmClick: () -> Unit = {}
-) {
+/** The one button runs positiveAction, then confirmClick. */
+fun Activity.showDialogMessage(msg: String, positiveAction: () -> Unit = {}, confirmClick: () -> Unit = {}) {
     AlertDialog.Builder(this)
-        .setTitle(title)
+        .setTitle("温馨提示")
         .setMessage(msg)
         .setCancelable(false)
-        .setPositiveButton(positiveButtonText) { _, _ ->
+        .setPositiveButton("确定") { _, _ ->
             positiveAction()
             confirmClick()
         }
-        .apply { if (negativeButtonText.isNotEmpty()) setNegativeButton(negativeButtonText) { _, _ -> negativeAction() } }
         .show()
 }
 
-fun Fragment.showDialogMessage(
-    msg: String,
-    title: String = "温馨提示",
-    positiveButtonText: String = "确定",
-    positiveAction: () -> Unit = {},
-    negativeButtonText: String = "",
-    negativeAction: () -> Unit = {},
-    confirmClick: () -> Unit = {}
-) = requireActivity().showDialogMessage(msg, title, positiveButtonText, positiveAction, negativeButtonText, negativeAction, confirmClick)
+fun Fragment.showDialogMessage(msg: String, positiveAction: () -> Unit = {}, confirmClick: () -> Unit = {}) =
+    requireActivity().showDialogMessage(msg, positiveAction, confirmClick)
 
 private var loadingDialog: Dialog? = null
 
 /** Shows one loading dialog at a time; a second call only changes its message. */
-fun Activity.showLoadingExt(message: String = "请求网络中...") {
+fun Activity.showLoadingExt(message: String) {
     val shown = loadingDialog
     if (shown != null && shown.ownerActivity == this && shown.isShowing) {
         shown.findViewById<TextView>(me.hgj.jetpackmvvm.R.id.loadingMessage).text = message
@@ -81,7 +65,7 @@ private fun hideLoading() {
 
 fun Activity.dismissLoadingExt() = hideLoading()
 
-fun Fragment.showLoadingExt(message: String = "请求网络中...") {
+fun Fragment.showLoadingExt(message: String) {
     activity?.showLoadingExt(message)
 }
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLog
 
-/** J86–J88: the Unity host in MainActivity and its model-ready signal, the messages that set the scene as the avatar moves between screens, and Unity3DActivity on its own. */
+/** J86–J88 and J71: the Unity host in MainActivity and its model-ready signal, the messages that set the scene as the avatar moves between the me tab and the wardrobe, and Unity3DActivity on its own. */
 class UnityTest : BackendTest() {
 
     @Test
@@ -41,7 +41,7 @@ class UnityTest : BackendTest() {
         signIn()
         val main = launchMain()
         val player = main.getUnityPlayer()!!
-        fun sent() = UnityPlayer.sentMessages.toList().onEach { assertEquals("RoleView.OnRcvMessage", it[0] + "." + it[1]) }.map { JSONObject(it[2]) }
+        fun sent() = synchronized(UnityPlayer.sentMessages) { UnityPlayer.sentMessages.toList() }.onEach { assertEquals("RoleView.OnRcvMessage", it[0] + "." + it[1]) }.map { JSONObject(it[2]) }
         fun of(type: Int) = sent().filter { it.getInt("messageType") == type }.map { it.getString("data") }
         fun meTab() = main.screen().childFragmentManager.fragments.first { it is MeFragment }
 
@@ -56,6 +56,7 @@ class UnityTest : BackendTest() {
         idle()
         assertEquals(R.id.WareFragment, main.destination())
         waitFor("the wardrobe scene") { of(108).lastOrNull() == "2" }
+        waitFor("the worn items") { of(100).toSet().size == 2 }
         assertSame(main.screen().find<ViewGroup>(R.id.flUnity3D), player.parent)
         assertTrue("wear" in of(103) && "{\"name\":\"body\",\"reverse\":true}" in of(105))
         main.screen().find<View>(R.id.v).performClick()

@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
 import com.beldanex.beldanex.data.model.entity.BannerResources
-import com.beldanex.beldanex.ui.adapter.MainAdapter
 import com.beldanex.beldanex.ui.home.HomeFragment
 import com.beldanex.beldanex.utils.AndroidInterface
 import org.junit.Assert.assertEquals
@@ -18,11 +17,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** J84 and J85: the in-app web page a banner opens, its JavaScript bridge, and the banner router's other branches. */
 class WebActivityTest : BackendTest() {
-
-    private fun MainActivity.home(): HomeFragment {
-        val pager = screen().find<ViewPager2>(R.id.mainViewPager)
-        return (pager.adapter as MainAdapter).getFragment(0) as HomeFragment
-    }
 
     private fun <V : View> View.first(type: Class<V>): V? =
         if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
@@ -33,7 +27,7 @@ class WebActivityTest : BackendTest() {
     fun webBannerOpensThePageWhoseScriptGoesBackOrToTheOutfitEditor() {
         signIn()
         val main = launchMain()
-        val banner = main.home().find<RecyclerView>(R.id.rvHome).row(4)
+        val banner = main.tab(R.id.menu_home).find<RecyclerView>(R.id.rvHome).row(4)
         val pages = banner.first<ViewPager2>()!!.first<RecyclerView>()!!
         fun openPage(): AndroidInterface {
             pages.row(0).performClick()
@@ -63,7 +57,7 @@ class WebActivityTest : BackendTest() {
     fun routerOpensThePageItsSubtypeNamesAndIgnoresTheRest() {
         signIn()
         val main = launchMain()
-        val home = main.home()
+        val home = main.tab(R.id.menu_home) as HomeFragment
         val nav = main.findNavController(R.id.host_fragment)
         val targets = synchronized(server.state) {
             listOf(

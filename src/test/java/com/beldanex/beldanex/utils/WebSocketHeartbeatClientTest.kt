@@ -90,7 +90,7 @@ class WebSocketHeartbeatClientTest {
             assertEquals(2, silent.requestCount)
         } finally {
             client!!.destroy()
-            lines.forEach { it.close(1000, null) }
+            synchronized(lines) { lines.toList() }.forEach { it.close(1000, null) }
             silent.shutdown()
         }
     }

@@ -9,6 +9,5 @@ object UserManager {
      */
     fun clearUser() {
         CacheConfig.memberInfo = null
-        CacheConfig.phone = null
     }
 }

@@ -99,7 +99,7 @@ class MeViewModel : BaseViewModel() {
         introduction: String = ""
     ): MutableLiveData<ApiResult<Any>> =
         request<Any> {
-            // The repository takes avatar first and nickname second, the reverse of this
+            // The upload request takes avatar first and nickname second, the reverse of this
             // signature. Keep the named mapping if either order changes.
             onRequest { upload(avatar, nickname, gender, introduction) }
             // Profile edits (upload, uploadOnlyAvatar, modify, modifyOnlyNickname) share

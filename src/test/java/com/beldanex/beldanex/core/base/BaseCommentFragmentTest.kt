@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -17,7 +16,6 @@ import com.beldanex.beldanex.R
 import com.beldanex.beldanex.ui.MainActivity
 import com.beldanex.beldanex.ui.home.ArticleDetailFragment
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J98: the comment toolkit of the topic screens: album results reach the input that asked, and inputs keep above the keyboard. */
 class BaseCommentFragmentTest : BackendTest() {
-
-    private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun MainActivity.article(): ArticleDetailFragment {
         val topic = synchronized(server.state) { server.state.posts.first { p -> server.state.topics.any { it.id == p.topicId && it.type == "1" } }.topicId }
@@ -46,7 +42,7 @@ class BaseCommentFragmentTest : BackendTest() {
 
     private fun Dialog.tap(id: Int) {
         findViewById<View>(id).performClick()
-        advance(600) // past the inputs' repeat-click guard
+        letTimePass(600) // past the inputs' repeat-click guard
     }
 
     @Test
@@ -55,7 +51,7 @@ class BaseCommentFragmentTest : BackendTest() {
         val main = launchMain()
         val article = main.article()
         val posts = article.find<RecyclerView>(R.id.rvComment)
-        waitFor("the answers") { advance(100); (posts.adapter?.itemCount ?: 0) > 0 }
+        waitFor("the answers") { letTimePass(100); (posts.adapter?.itemCount ?: 0) > 0 }
         val picture = File(app.cacheDir, "pick.png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
 
         posts.row(0, R.id.etComment).performClick()

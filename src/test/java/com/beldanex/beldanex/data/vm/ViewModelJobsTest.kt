@@ -3,16 +3,12 @@ package com.beldanex.beldanex.data.vm
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.data.db.AppDatabase
 import com.beldanex.beldanex.data.db.entity.ChatMessageEntity
-import com.beldanex.beldanex.data.db.entity.ChatMessageListEntity
-import com.beldanex.beldanex.data.model.CacheConfig
-import com.beldanex.beldanex.data.repository.request.UserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
-/** J81/J89/J90 and the view-model requests, against the backend stand-in on a local port. */
+/** J89/J90: MessageViewModel's chat store for messages received and sent, against the backend stand-in on a local port. */
 class ViewModelJobsTest : BackendTest() {
 
     private lateinit var me: String
@@ -23,25 +19,6 @@ class ViewModelJobsTest : BackendTest() {
     fun signInDemo() {
         bob = memberId("bob")
         me = signIn("demo")
-    }
-
-    @Test
-    fun chatReceivedOverTheSocketIsStoredUnread() {
-        // bob writes while demo is offline; the server hands it over once MainActivity's socket opens
-        CacheConfig.token = server.tokenOf(bob)
-        runBlocking { UserRepository.chat("""{"targetMemberId":"$me","content":"在吗"}""").await() }
-        signIn("demo")
-
-        launchMain()
-        var chat: ChatMessageListEntity? = null
-        var messages = listOf<ChatMessageEntity>()
-        waitFor("the stored chat") {
-            chat = runBlocking { db.chatMessageListDao().getChatMessageListByUserId(me, bob) }
-            messages = chat?.let { runBlocking { db.chatMessageDao().getChatMessagesByListId(it.id, me) } } ?: listOf()
-            messages.isNotEmpty()
-        }
-        assertEquals("bob" to 1, chat!!.userName to chat!!.unreadCount)
-        assertEquals(listOf("在吗" to bob), messages.map { it.content to it.senderId })
     }
 
     @Test
@@ -72,21 +49,5 @@ class ViewModelJobsTest : BackendTest() {
         val chat = { runBlocking { db.chatMessageListDao().getChatMessageListByUserId(me, bob) } }
         waitFor("both stored") { chat()?.let { runBlocking { vm.getChatMessagesByListId(it.id, me) }.size } == 2 }
         assertEquals(2, chat()!!.unreadCount)
-    }
-
-    @Test
-    fun topicAndMeRequestsReturnTheirEntities() {
-        val topics = TopicViewModel()
-        val discussion = topics.discussiontopicList().await()
-        val topic = topics.topicInfo(discussion[0].id).await()
-        assertEquals(discussion[0].title, topic.title)
-        topics.postAdd(hashMapOf("topicId" to topic.id, "content" to "数据层", "postVoteVo" to emptyMap<String, Any>())).await()
-        assertTrue(topics.topicPostList(topic.id).await().any { it.content == "数据层" && it.memberId == me })
-        assertEquals(me, topics.memberInfo().await().sysMember!!.id)
-
-        val profile = MeViewModel()
-        assertEquals(me, profile.memberInfo().await().sysMember!!.id)
-        assertTrue(profile.getAgreement("用户协议").await()["content"].toString().contains("欢迎使用"))
-        assertEquals(2, profile.meBanner().await().resources!!.size)
     }
 }

@@ -65,6 +65,7 @@ class HomeTest : BackendTest() {
         pages.row(2).performClick()
         idle()
         // the click is logged, then the resource's jumpType "2" / "article" opens that article
+        waitFor("the click logged") { synchronized(server.state) { server.state.boothClicks.isNotEmpty() } }
         synchronized(server.state) { assertEquals(resource, server.state.boothClicks.single()["resourceId"]) }
         assertEquals(R.id.articleDetailFragment, main.destination())
         assertEquals(topic, main.screen().requireArguments().getString("id"))

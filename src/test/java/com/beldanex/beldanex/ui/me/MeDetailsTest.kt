@@ -56,7 +56,7 @@ class MeDetailsTest : BackendTest() {
         val newest = synchronized(server.state) { server.state.posts.filter { it.memberId == alice }.maxBy { it.createdAt } }
         rowOf(rows, 0, R.id.ivOption).performClick()
         sheet(R.id.tv2)
-        settle("the answer hidden") { newest.showStatus == 0 }
+        settle("the answer hidden") { synchronized(server.state) { newest.showStatus } == 0 }
         rowOf(rows, 0, R.id.ivOption).performClick()
         sheet(R.id.tv3)
         settle("the answer deleted") { page.find<TextView>(R.id.tvAll).text == "回答  1" }

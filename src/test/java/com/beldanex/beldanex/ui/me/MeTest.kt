@@ -1,6 +1,5 @@
 package com.beldanex.beldanex.ui.me
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,11 +17,9 @@ import com.unity3d.player.UnityPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -40,11 +37,8 @@ fun sent(type: Int) = synchronized(UnityPlayer.sentMessages) {
  */
 fun BackendTest.settle(what: String, done: () -> Boolean) {
     ShadowChoreographer.setPaused(true)
-    waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+    waitFor(what) { letTimePass(16); done() }
 }
-
-/** Lets the half second pass in which clickNoRepeat ignores another tap on the same view. */
-fun pastTapGuard() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
 /** A view of a list row, once the row is laid out with the view. */
 fun BackendTest.rowOf(list: RecyclerView, position: Int, id: Int): View {
@@ -93,7 +87,7 @@ class MeTest : BackendTest() {
         settle("the tags") { tags.adapter != null }
         assertEquals("有趣 *1", tagOf(tags))
         assertEquals(listOf("{\"messageType\":102,\"data\":\"\"}", "{\"messageType\":105,\"data\":\"{\\\"name\\\":\\\"body\\\",\\\"reverse\\\":true}\"}",
-            "{\"messageType\":103,\"data\":\"ready\"}", "{\"messageType\":108,\"data\":\"1\"}"), UnityPlayer.sentMessages.take(4).map { it[2] })
+            "{\"messageType\":103,\"data\":\"ready\"}", "{\"messageType\":108,\"data\":\"1\"}"), synchronized(UnityPlayer.sentMessages) { UnityPlayer.sentMessages.take(4).map { it[2] } })
         me.find<View>(R.id.ll9).performClick()
         settle("the settings") { main.destination() == R.id.settingFragment }
     }

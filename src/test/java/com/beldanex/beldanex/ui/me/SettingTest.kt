@@ -166,7 +166,7 @@ class SettingTest : BackendTest() {
         page.findViewById<EditText>(R.id.etProblemDescription).setText("闪退")
         assertEquals("2/1000", page.findViewById<TextView>(R.id.tvCharCount).text)
         assertEquals(0, synchronized(server.state) { server.state.feedback.size })
-        pastTapGuard()
+        letTimePass()
         page.findViewById<View>(R.id.btnSubmit).performClick()
         settle("the confirmation") { ShadowDialog.getLatestDialog() is AlertDialog }
         val sent = synchronized(server.state) { server.state.feedback.single() }

@@ -1,7 +1,6 @@
 package com.beldanex.beldanex.ui.me
 
 import android.view.View
-import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
@@ -12,27 +11,9 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J71-J72: the wardrobe's 3D preview, and the outfit editor where items are worn, taken off and saved. */
+/** J72: the outfit editor the wardrobe opens, where items are worn, taken off and saved (the wardrobe's 3D preview, J71, is in UnityTest). */
 @Config(qualifiers = PHONE)
 class WareTest : BackendTest() {
-
-    @Test
-    fun wardrobeShowsTheModelWearingMyItemsAndOpensTheEditor() {
-        signIn("demo")
-        val main = launchMain()
-        val me = meTab(main)
-        UnityPlayer.sentMessages.clear()
-        me.find<View>(R.id.tvToWear).performClick()
-        settle("the wardrobe") { main.destination() == R.id.WareFragment }
-        val ware = main.screen()
-        settle("the worn items") { sent(100).toSet().size == 2 }
-        assertTrue(sent(103).contains("{\"messageType\":103,\"data\":\"wear\"}") && sent(108).contains("{\"messageType\":108,\"data\":\"2\"}"))
-        assertEquals(ware.find<FrameLayout>(R.id.flUnity3D), main.getUnityPlayer()!!.view.parent)
-        ware.find<View>(R.id.v).performClick()
-        assertEquals("{\"messageType\":103,\"data\":\"touch\"}", sent(103).last())
-        ware.find<View>(R.id.btnPhone).performClick()
-        settle("the outfit editor") { main.destination() == R.id.WareDetailFragment }
-    }
 
     @Test
     fun outfitEditorWearsAndTakesOffItemsAndSavesTheChange() {
@@ -63,6 +44,6 @@ class WareTest : BackendTest() {
 
         editor.find<View>(R.id.ivSave).performClick()
         settle("saved and back") { main.destination() == R.id.WareFragment }
-        assertEquals(listOf(true, false, true), listOf(shirt, jeans, hair).map { it.isWear })
+        assertEquals(listOf(true, false, true), synchronized(server.state) { listOf(shirt, jeans, hair).map { it.isWear } })
     }
 }

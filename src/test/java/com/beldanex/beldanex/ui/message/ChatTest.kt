@@ -52,7 +52,10 @@ class ChatTest : BackendTest() {
         waitFor("the stranger head") { list.text(2) == "周末见" }
         list.row(2, R.id.llMsgHeader).performClick()
         waitFor("the stranger list") { other.destination() == R.id.NoFriendMessageFragment }
-        other.screen().find<RecyclerView>(R.id.rvUnRead).row(0, R.id.llMsg).performClick()
+        // stored under the sender's name, unread
+        val strangers = other.screen().find<RecyclerView>(R.id.rvUnRead)
+        assertEquals("demo" to "1", (strangers.row(0, R.id.tvTitle) as TextView).text.toString() to (strangers.row(0, R.id.tvUnRead) as TextView).text.toString())
+        strangers.row(0, R.id.llMsg).performClick()
         waitFor("the chat") { other.destination() == R.id.ChatFragment }
         val received = other.screen().find<RecyclerView>(R.id.rvChat)
         waitFor("the received message") { received.adapter?.itemCount == 1 }

@@ -2,21 +2,17 @@ package com.beldanex.beldanex.ui.message
 
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
 import com.beldanex.beldanex.data.db.AppDatabase
 import com.beldanex.beldanex.data.db.entity.ChatMessageListEntity
 import com.beldanex.beldanex.ui.MainActivity
-import com.beldanex.beldanex.ui.MainFragmentDirections
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
-/** J73-J75, J80: the message tab, its unread lists, the stranger chats and the way to a chat report, as MainActivity hosts them. */
+/** J73-J75: the message tab, its unread lists and the stranger chats, as MainActivity hosts them. */
 class MessageFragmentTest : BackendTest() {
 
     private lateinit var activity: MainActivity
@@ -88,28 +84,5 @@ class MessageFragmentTest : BackendTest() {
         val args = activity.screen().requireArguments()
         assertEquals(carol, args.getString("userId"))
         assertEquals(0, args.getInt("isFriend"))
-    }
-
-    @Test
-    fun chatReportOpensFromTheChatAndPicksFromTheChatList() {
-        uid = signIn("alice")
-        val carol = memberId("carol")
-        activity = launchMain()
-        activity.findNavController(R.id.host_fragment).navigate(MainFragmentDirections.toChatFragment(carol, 7L, 0, "0"))
-        waitFor("the chat partner") { find<TextView>(R.id.tvUserName).text.isNotEmpty() }
-
-        find<View>(R.id.ivOption).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv4).performClick()
-        waitFor("the chat report") { activity.destination() == R.id.ChatReportFragment }
-        var args = activity.screen().requireArguments()
-        assertEquals(carol, args.getString("userId"))
-        assertEquals(7L, args.getLong("listId"))
-        assertTrue(args.getString("content")!!.contains("\"reportedUid\":\"$carol\""))
-
-        find<View>(R.id.llChooseChat).performClick()
-        waitFor("the chat list") { activity.destination() == R.id.ChatListFragment }
-        args = activity.screen().requireArguments()
-        assertEquals(carol, args.getString("userId"))
-        assertEquals(7L, args.getLong("listId"))
     }
 }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J92 and J93: UserRepository calls sent through RxHttpInit's base address to a local server. */
+/** J92 and J93: UserRepository calls sent through RxHttpInit's base address to a local server, and the response parsers' branches. */
 @RunWith(RobolectricTestRunner::class)
 class UserRepositoryTest {
 
@@ -97,6 +97,19 @@ class UserRepositoryTest {
             assertEquals("", CacheConfig.token)
             assertNull(CacheConfig.memberInfo)
         }
+    }
+
+    /** The parsers' branches the calls above leave: an empty payload, and failure codes on paged lists. */
+    @Test
+    fun emptyPayloadReadsAsEmptyTextAndPagedListsFailOnlyOnServerError() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"code":200,"msg":"操作成功","data":null}"""))
+        assertEquals("", UserRepository.wsUrl().await())
+
+        server.enqueue(MockResponse().setBody("""{"code":403,"msg":"无权限","records":[{"id":"5","title":"春天"}]}"""))
+        assertEquals(listOf("春天"), UserRepository.topicHomeList().await().map { it.title })
+
+        server.enqueue(MockResponse().setBody("""{"code":500,"msg":"服务繁忙","records":[]}"""))
+        assertEquals("服务繁忙", failure { UserRepository.topicHomeList().await() }.message)
     }
 
     private suspend fun failure(block: suspend () -> Unit): AppException =

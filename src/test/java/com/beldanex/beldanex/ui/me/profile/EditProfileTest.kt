@@ -17,7 +17,6 @@ import com.beldanex.beldanex.R
 import com.beldanex.beldanex.data.model.CacheConfig
 import com.beldanex.beldanex.ui.me.PHONE
 import com.beldanex.beldanex.ui.me.meTab
-import com.beldanex.beldanex.ui.me.pastTapGuard
 import com.beldanex.beldanex.ui.me.settle
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,7 +39,8 @@ class EditProfileTest : BackendTest() {
         settle("the editor") { main.screen() is EditProfileFragment }
         val edit = main.screen() as EditProfileFragment
         settle("the member") { edit.find<TextView>(R.id.tv_nickname).text == "小北" }
-        val member = synchronized(server.state) { server.state.members.getValue(demo) }
+        // read under the server's lock: its requests change the member on their own threads
+        fun member() = synchronized(server.state) { server.state.members.getValue(demo) }
 
         // the nickname screen saves the name at once and hands it back
         edit.find<View>(R.id.ll_nickname).performClick()
@@ -48,12 +48,12 @@ class EditProfileTest : BackendTest() {
         val nickname = main.screen()
         nickname.find<EditText>(R.id.etNickname).setText(" ")
         nickname.find<View>(R.id.btnSave).performClick()
-        pastTapGuard()
-        assertEquals("小北", member.nickname)
+        letTimePass()
+        assertEquals("小北", member().nickname)
         nickname.find<EditText>(R.id.etNickname).setText("北北")
         nickname.find<View>(R.id.btnSave).performClick()
         settle("back on the profile") { main.screen() === edit }
-        assertEquals("北北", member.nickname)
+        assertEquals("北北", member().nickname)
         // the profile's view is built anew, and loads the member again
         settle("the name handed back") { edit.find<TextView>(R.id.tv_nickname).text == "北北" }
 
@@ -65,20 +65,20 @@ class EditProfileTest : BackendTest() {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         edit.onActivityResult(1003, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        settle("the avatar stored") { member.avatar != null }
-        settle("the avatar cached") { CacheConfig.memberInfo!!.avatar == member.avatar }
+        settle("the avatar stored") { member().avatar != null }
+        settle("the avatar cached") { CacheConfig.memberInfo!!.avatar == member().avatar }
         // the camera, once allowed: its thumbnail is uploaded the same way
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { name = "Camera"; applicationInfo = ApplicationInfo().apply { packageName = "camera" } }
         })
-        pastTapGuard()
+        letTimePass()
         edit.find<View>(R.id.iv_avatar).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCamera).performClick()
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).nextStartedActivityForResult.intent.action)
-        val picked = member.avatar
+        val picked = member().avatar
         edit.onActivityResult(1002, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
-        settle("the photo stored") { member.avatar != picked && CacheConfig.memberInfo!!.avatar == member.avatar }
+        settle("the photo stored") { member().avatar != picked && CacheConfig.memberInfo!!.avatar == member().avatar }
 
         edit.find<View>(R.id.ll_gender).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_female).performClick()
@@ -88,19 +88,19 @@ class EditProfileTest : BackendTest() {
 
         edit.find<View>(R.id.btn_save).performClick()
         settle("back on my page") { main.destination() == R.id.meDetailFragment }
-        assertEquals(1, member.gender)
-        assertEquals("喜欢摄影", member.introduction)
+        assertEquals(1, member().gender)
+        assertEquals("喜欢摄影", member().introduction)
     }
 
     @Test
     fun savingTheBioKeepsAFemaleMembersGender() {
         val id = signIn("alice")
-        val alice = synchronized(server.state) { server.state.members.getValue(id) }
+        fun alice() = synchronized(server.state) { server.state.members.getValue(id) }
         val edit = launchMain().open(R.id.EditProfileFragment)
         settle("the member") { edit.find<TextView>(R.id.tv_gender).text == "女" }
         edit.find<EditText>(R.id.et_bio).setText("爱旅行")
         edit.find<View>(R.id.btn_save).performClick()
-        settle("the bio saved") { alice.introduction == "爱旅行" }
-        assertEquals(1, alice.gender)
+        settle("the bio saved") { alice().introduction == "爱旅行" }
+        assertEquals(1, alice().gender)
     }
 }
