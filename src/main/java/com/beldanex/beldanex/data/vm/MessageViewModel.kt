@@ -2,7 +2,6 @@ package com.beldanex.beldanex.data.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.gson.Gson
 import com.beldanex.beldanex.data.db.AppDatabase
 import com.beldanex.beldanex.data.db.entity.ActivityMessageEntity
 import com.beldanex.beldanex.data.db.entity.ChatMessageEntity
@@ -23,6 +22,7 @@ import kotlinx.coroutines.sync.withLock
 import me.hgj.jetpackmvvm.base.vm.BaseViewModel
 import me.hgj.jetpackmvvm.core.data.ApiResult
 import me.hgj.jetpackmvvm.core.data.request
+import me.hgj.jetpackmvvm.ext.util.toJsonStr
 
 /**
  * Shared by MainActivity and its fragments (activityViewModels): tab changes, the 3D-ready flag,
@@ -121,10 +121,10 @@ class MessageViewModel : BaseViewModel() {
     private suspend fun sendChat(content: String, messageType: Int, toMemberId: String, from: String): MessageResult {
         val body = hashMapOf(
             "targetMemberId" to toMemberId,
-            "msg" to Gson().toJson(ChatMessageContent(messageType, content)),
+            "msg" to ChatMessageContent(messageType, content).toJsonStr(),
             "from" to from
         )
-        val result = UserRepository.chat(Gson().toJson(body)).await()
+        val result = UserRepository.chat(body.toJsonStr()).await()
         val me = CacheConfig.memberInfo?.id ?: ""
         val member = userInfoAwait(toMemberId).sysMember
         sendChatMessageWork(

@@ -1,7 +1,7 @@
 package com.beldanex.beldanex.data.vm
 
-import com.google.gson.Gson
 import com.beldanex.beldanex.data.repository.request.UserRepository
+import me.hgj.jetpackmvvm.ext.util.toJsonStr
 
 /**
  * 会员信息
@@ -35,12 +35,12 @@ suspend fun postDelRequest(id: String) = UserRepository.postDel(id).await()
 /**
  * 发帖，字段表按 JSON 提交
  */
-suspend fun postAddRequest(map: Map<String, Any?>) = UserRepository.postAdd(Gson().toJson(map)).await()
+suspend fun postAddRequest(map: Map<String, Any?>) = UserRepository.postAdd(map.toJsonStr()).await()
 
 /**
  * 修改帖子，字段表按 JSON 提交
  */
-suspend fun postUpdateRequest(map: Map<String, Any?>) = UserRepository.postUpdate(Gson().toJson(map)).await()
+suspend fun postUpdateRequest(map: Map<String, Any?>) = UserRepository.postUpdate(map.toJsonStr()).await()
 
 /**
  * 帖子投票
