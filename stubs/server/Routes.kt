@@ -752,7 +752,7 @@ internal fun BackendServer.installRoutes() {
     route("POST file/openfile/upload") {
         val part = parts.find { it.name == "file" } ?: parts.firstOrNull() ?: fail("请选择文件")
         val name = s.nid() + "_" + part.fileName.replace(Regex("[^A-Za-z0-9._-]"), "_").ifEmpty { "file" }
-        s.files[name] = StoredFile(part.bytes, part.type)
+        s.files[name] = StoredFile(part.type) { part.bytes }
         mapOf("url" to url("file/$name"), "name" to part.fileName)
     }
     route("GET file/*", open = true) {

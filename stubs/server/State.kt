@@ -100,7 +100,10 @@ class Listing(val id: String, val sellerId: String, val materialId: String, val 
 class ChatRec(val id: String, val seq: Int, val fromId: String, val toId: String, val messageType: Int, val content: String, val ts: Long)
 class Resource(val id: String, val title: String, val image: String, val jumpType: String, val jumpContent: String, val activityId: String, val jumpSubtype: String = "0")
 class Booth(val id: String, val name: String, val resources: List<Resource>)
-class StoredFile(val bytes: ByteArray, val type: String)
+/** A served file; its bytes are made on first read, so a seeded image is drawn only when someone fetches it. */
+class StoredFile(val type: String, make: () -> ByteArray) {
+    val bytes by lazy(make)
+}
 
 /** A refused call: the server answers code 500 with msg. */
 fun fail(msg: String): Nothing = error(msg)
@@ -248,12 +251,14 @@ class State {
     }
 
     fun putImage(name: String) {
-        val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
-        val rgb = Random(name.hashCode()).nextInt(0x303030, 0xD0D0D0)
-        for (x in 0 until 64) for (y in 0 until 64) img.setRGB(x, y, rgb)
-        val out = ByteArrayOutputStream()
-        ImageIO.write(img, "png", out)
-        files[name] = StoredFile(out.toByteArray(), "image/png")
+        files[name] = StoredFile("image/png") {
+            val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+            val rgb = Random(name.hashCode()).nextInt(0x303030, 0xD0D0D0)
+            for (x in 0 until 64) for (y in 0 until 64) img.setRGB(x, y, rgb)
+            val out = ByteArrayOutputStream()
+            ImageIO.write(img, "png", out)
+            out.toByteArray()
+        }
     }
 
     private fun img(name: String) = "file/$name.png".also { putImage("$name.png") }
@@ -364,7 +369,7 @@ class State {
     }
 
     fun putHtml(name: String, html: String) {
-        files[name] = StoredFile(html.toByteArray(), "text/html; charset=utf-8")
+        files[name] = StoredFile("text/html; charset=utf-8") { html.toByteArray() }
     }
 }
 

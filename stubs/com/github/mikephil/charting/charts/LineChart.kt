@@ -69,9 +69,10 @@ class LineChart @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val minX = entries.minOf { it.x }
         val maxX = max(entries.maxOf { it.x }, minX + 1)
         val lowest = axisLeft.axisMinimum ?: entries.minOf { it.y }
-        val step = niceStep((max(entries.maxOf { it.y }, lowest + 1) - lowest) / 4)
+        val highest = entries.maxOf { it.y }
+        val step = niceStep((max(highest, lowest + 1) - lowest) / 4)
         val minY = if (axisLeft.axisMinimum != null) lowest else floor(lowest / step) * step
-        val maxY = max(ceil(entries.maxOf { it.y } / step) * step, minY + step)
+        val maxY = max(ceil(highest / step) * step, minY + step)
 
         val textHeight = textPaint.fontMetrics.let { it.descent - it.ascent }
         val labelWidth = if (axisLeft.isEnabled) textPaint.measureText(format(axisLeft, maxY, step)) + 6 * density else 0f

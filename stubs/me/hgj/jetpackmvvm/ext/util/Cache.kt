@@ -1,6 +1,7 @@
 // Stands in for JetpackMvvm's Cache delegates (me.hgj.jetpackmvvm.ext.util), kept in SharedPreferences so values outlive a restart.
 package me.hgj.jetpackmvvm.ext.util
 
+import androidx.core.content.edit
 import me.hgj.jetpackmvvm.JetpackMvvm
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -20,14 +21,14 @@ class Cache<T : Any>(private val default: T) : ReadWriteProperty<Any?, T> {
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-        val editor = JetpackMvvm.cache.edit()
-        when (value) {
-            is Boolean -> editor.putBoolean(property.name, value)
-            is String -> editor.putString(property.name, value)
-            is Int -> editor.putInt(property.name, value)
-            else -> throw IllegalArgumentException("Cache can't store ${value.javaClass}")
+        JetpackMvvm.cache.edit {
+            when (value) {
+                is Boolean -> putBoolean(property.name, value)
+                is String -> putString(property.name, value)
+                is Int -> putInt(property.name, value)
+                else -> throw IllegalArgumentException("Cache can't store ${value.javaClass}")
+            }
         }
-        editor.apply()
     }
 }
 
@@ -38,8 +39,8 @@ class CacheNullable<T>(private val clazz: Class<T>, private val default: T?, pri
         JetpackMvvm.cache.getString(key, null)?.let(clazz::cast) ?: default
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
-        val editor = JetpackMvvm.cache.edit()
-        if (value == null) editor.remove(key) else editor.putString(key, value as String)
-        editor.apply()
+        JetpackMvvm.cache.edit {
+            if (value == null) remove(key) else putString(key, value as String)
+        }
     }
 }
