@@ -2,9 +2,13 @@ package com.beldanex.beldanex
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.findNavController
@@ -16,6 +20,7 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 import com.beldanex.beldanex.ui.MainActivity
 import com.beldanex.beldanex.ui.adapter.MainAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import me.hgj.jetpackmvvm.core.data.ApiResult
@@ -66,11 +71,17 @@ abstract class BackendTest {
 
     fun memberId(username: String) = synchronized(server.state) { server.state.members.values.first { it.username == username }.id }
 
+    /** The server's member, read under its lock: its requests change members on their own threads. */
+    fun member(id: String) = synchronized(server.state) { server.state.member(id) }
+
+    fun points(id: String) = synchronized(server.state) { server.state.points(server.state.member(id)) }
+
     /** Signs a seeded member in as the login screens leave it: the token and the member the server reports. */
     fun signIn(username: String = "demo"): String {
-        CacheConfig.token = server.tokenOf(memberId(username))
+        val id = memberId(username)
+        CacheConfig.token = server.tokenOf(id)
         CacheConfig.memberInfo = runBlocking { UserRepository.memberinfo().await() }.sysMember
-        return memberId(username)
+        return id
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -145,4 +156,23 @@ abstract class BackendTest {
         val item = findViewHolderForAdapterPosition(position)!!.itemView
         return if (id == View.NO_ID) item else item.findViewById(id)
     }
+
+    fun text(v: View) = (v as TextView).text.toString()
+
+    /** The text of a list row's view, once the row is laid out. */
+    fun RecyclerView.text(position: Int, id: Int) = text(row(position, id))
+
+    /** The texts of a view in each of a list's rows. */
+    fun RecyclerView.texts(id: Int) = (0 until adapter!!.itemCount).map { text(it, id) }
+
+    /** The page list of a banner: its ViewPager2's RecyclerView. */
+    fun View.bannerPages() = ((this as ViewGroup).getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
+
+    /** A small picture in the app's cache, as the gallery hands one over. */
+    fun picture() = File(app.cacheDir, "pick.png").apply {
+        outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** A gallery pick as Robolectric delivers it: the picture handed to the screen's onActivityResult. */
+    fun Fragment.pick(code: Int) = onActivityResult(code, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture())))
 }

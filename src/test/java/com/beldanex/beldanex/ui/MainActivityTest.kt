@@ -1,7 +1,5 @@
 package com.beldanex.beldanex.ui
 
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
 import com.beldanex.beldanex.data.db.AppDatabase
@@ -46,7 +44,7 @@ class MainActivityTest : BackendTest() {
         awaitDailyTasks(demo)
 
         val me = main.tab(R.id.menu_me)
-        val pages = (me.find<BannerViewPager<*>>(R.id.bvp).getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
+        val pages = me.find<BannerViewPager<*>>(R.id.bvp).bannerPages()
         val booth = synchronized(server.state) { server.state.booths.first { it.name == "我的-banner1" } }
         pages.row(0).performClick()
         waitFor("the click logged") { synchronized(server.state) { server.state.boothClicks.isNotEmpty() } }

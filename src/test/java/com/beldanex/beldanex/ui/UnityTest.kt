@@ -63,7 +63,6 @@ class UnityTest : BackendTest() {
         assertEquals("touch", of(103).last())
 
         main.onBackPressedDispatcher.onBackPressed()
-        idle()
         waitFor("the me scene again") { of(108).lastOrNull() == "1" }
         assertSame(meTab().find<ViewGroup>(R.id.flUnity3D), player.parent)
     }

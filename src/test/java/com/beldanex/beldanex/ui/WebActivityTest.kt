@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
 import com.beldanex.beldanex.data.model.entity.BannerResources
@@ -27,8 +26,7 @@ class WebActivityTest : BackendTest() {
     fun webBannerOpensThePageWhoseScriptGoesBackOrToTheOutfitEditor() {
         signIn()
         val main = launchMain()
-        val banner = main.tab(R.id.menu_home).find<RecyclerView>(R.id.rvHome).row(4)
-        val pages = banner.first<ViewPager2>()!!.first<RecyclerView>()!!
+        val pages = main.tab(R.id.menu_home).find<RecyclerView>(R.id.rvHome).row(4).bannerPages()
         fun openPage(): AndroidInterface {
             pages.row(0).performClick()
             idle()

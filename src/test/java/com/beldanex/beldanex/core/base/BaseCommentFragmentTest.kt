@@ -3,7 +3,6 @@ package com.beldanex.beldanex.core.base
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
@@ -52,7 +51,7 @@ class BaseCommentFragmentTest : BackendTest() {
         val article = main.article()
         val posts = article.find<RecyclerView>(R.id.rvComment)
         waitFor("the answers") { letTimePass(100); (posts.adapter?.itemCount ?: 0) > 0 }
-        val picture = File(app.cacheDir, "pick.png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val picture = picture()
 
         posts.row(0, R.id.etComment).performClick()
         val quick = ShadowDialog.getLatestDialog()

@@ -1,10 +1,7 @@
 package com.beldanex.beldanex.ui.home
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,7 +12,6 @@ import com.beldanex.beldanex.databinding.ItemArticleCommentBinding
 import com.beldanex.beldanex.ui.MainActivity
 import com.drake.brv.BindingAdapter
 import com.google.gson.JsonParser
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog
 /** J22-J25, J28-J34, J36: an article with its answers, polls, likes, comments, the comment sheets, options and tags. */
 class ArticleDetailTest : BackendTest() {
 
-    private fun text(v: View) = (v as TextView).text.toString()
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
     private fun <V : View> Dialog.view(id: Int): V = findViewById(id)
     private fun state() = server.state
@@ -37,13 +32,6 @@ class ArticleDetailTest : BackendTest() {
         val page = main.screen() as ArticleDetailFragment
         waitFor("the answers") { letTimePass(100); page.find<RecyclerView>(R.id.rvComment).adapter?.itemCount == 2 }
         return page
-    }
-
-    /** A gallery pick as Robolectric delivers it: a small image file handed to onActivityResult. */
-    private fun pick(page: ArticleDetailFragment, code: Int) {
-        val file = File(app.cacheDir, "pick.png")
-        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        page.onActivityResult(code, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     private fun send(text: String) {
@@ -100,7 +88,7 @@ class ArticleDetailTest : BackendTest() {
         answers.row(1, R.id.etComment).performClick()
         dialog().view<View>(R.id.ivAlbum).performClick()
         assertEquals(Intent.ACTION_PICK, shadowOf(main).nextStartedActivityForResult.intent.action)
-        pick(page, 1003)
+        page.pick(1003)
         assertEquals(View.VISIBLE, dialog().view<View>(R.id.ivChoose).visibility)
         send("风景真好")
         waitFor("the comment") { letTimePass(100); text(answers.row(1, R.id.tvCommentCount)) == "3" }
@@ -139,7 +127,7 @@ class ArticleDetailTest : BackendTest() {
         // reply to it
         comments.row(0, R.id.tvCommentTime).performClick()
         send("我也去")
-        waitFor("the reply listed") { idle(); text(comments.row(0, R.id.tvMoreComment)) == "查看全部2条回复>" }
+        waitFor("the reply listed") { text(comments.row(0, R.id.tvMoreComment)) == "查看全部2条回复>" }
         synchronized(state()) { state().comments.single { it.memberId == me }.let { assertEquals(c1 to bob, it.parentId to it.replyMemberId) } }
 
         // J30: the thread, a like on alice's reply and a reply to it with a picture
@@ -150,7 +138,7 @@ class ArticleDetailTest : BackendTest() {
         replies.row(0, R.id.ivLike).performClick()
         assertEquals("1", text(replies.row(0, R.id.likeCount)))
         replies.row(0, R.id.tvCommentTime).performClick()
-        pick(page, 1005)
+        page.pick(1005)
         send("那就周六")
         waitFor("three replies") { replies.adapter?.itemCount == 3 }
         synchronized(state()) {
@@ -180,7 +168,6 @@ class ArticleDetailTest : BackendTest() {
         assertEquals("我投宅家一票。", text(main.screen().find(R.id.tvContent)))
         assertEquals(bobsPost, JsonParser.parseString(main.screen().requireArguments().getString("content")).asJsonObject["postId"].asString)
         main.onBackPressedDispatcher.onBackPressed()
-        idle()
         waitFor("the answers again") { letTimePass(100); page.find<RecyclerView>(R.id.rvComment).adapter?.itemCount == 2 }
 
         // block it: gone from the list

@@ -1,13 +1,9 @@
 package com.beldanex.beldanex.ui.home
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
-import com.beldanex.beldanex.ui.MainActivity
 import com.drake.brv.PageRefreshLayout
 import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
@@ -23,7 +19,7 @@ import server.Topic
 /** J15-J18: the home tab's article feed with its banner, the issue feed, a like from a card and a banner click. */
 class HomeTest : BackendTest() {
 
-    private fun RecyclerView.title(position: Int) = (row(position, R.id.tvTitle) as TextView).text.toString()
+    private fun RecyclerView.title(position: Int) = text(position, R.id.tvTitle)
 
     @Test
     fun articleFeedRefreshAndLike() {
@@ -36,13 +32,13 @@ class HomeTest : BackendTest() {
         assertTrue(feed.row(4) is BannerViewPager<*>)
         assertEquals("周末去哪儿放松", feed.title(6))
         // the latest answer of the first article: bob's, with 2 answers in all
-        assertEquals("我投宅家一票。", (feed.row(6, R.id.tvCommentContent) as TextView).text.toString())
-        assertEquals("查看全部2条回答", (feed.row(6, R.id.tvMoreComment) as TextView).text.toString())
+        assertEquals("我投宅家一票。", feed.text(6, R.id.tvCommentContent))
+        assertEquals("查看全部2条回答", feed.text(6, R.id.tvMoreComment))
 
         // J17: like that answer from the card
         feed.row(6, R.id.ivLike).performClick()
         waitFor("the like stored") { synchronized(server.state) { server.state.likes.any { it.memberId == me } } }
-        assertEquals("1", (feed.row(6, R.id.likeCount) as TextView).text.toString())
+        assertEquals("1", feed.text(6, R.id.likeCount))
 
         // pull-to-refresh brings a new article
         synchronized(server.state) {
@@ -59,11 +55,9 @@ class HomeTest : BackendTest() {
         signIn()
         val main = launchMain()
         val feed = main.tab(R.id.menu_home).find<RecyclerView>(R.id.rvHome)
-        val pages = ((feed.row(4) as ViewGroup).getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
+        val pages = feed.row(4).bannerPages()
         val (topic, resource) = synchronized(server.state) { server.state.topics[0].id to server.state.booths.first { it.name == "首页" }.resources[2].id }
-        pages.scrollToPosition(2)
         pages.row(2).performClick()
-        idle()
         // the click is logged, then the resource's jumpType "2" / "article" opens that article
         waitFor("the click logged") { synchronized(server.state) { server.state.boothClicks.isNotEmpty() } }
         synchronized(server.state) { assertEquals(resource, server.state.boothClicks.single()["resourceId"]) }
@@ -82,10 +76,10 @@ class HomeTest : BackendTest() {
         waitFor("the issues") { feed.adapter?.itemCount == 2 }
         // alice stood on the pro side of the first issue, which has one member on each side
         assertEquals("远程办公利大于弊吗", feed.title(1))
-        assertEquals("50%", (feed.row(1, R.id.tvTitleLeft) as TextView).text.toString())
+        assertEquals("50%", feed.text(1, R.id.tvTitleLeft))
         assertEquals(View.VISIBLE, feed.row(1, R.id.tvZD1).visibility)
         // no side yet on the second: the sides' titles
-        assertEquals("会", (feed.row(0, R.id.tvTitleLeft) as TextView).text.toString())
+        assertEquals("会", feed.text(0, R.id.tvTitleLeft))
         // back to the articles from the cache, then an issue opens its detail
         home.find<View>(R.id.ll1).performClick()
         waitFor("the articles again") { feed.adapter?.itemCount == 7 }
@@ -114,15 +108,13 @@ class HomeTest : BackendTest() {
         val shown = popup()
 
         // coming back to the home tab the same day shows nothing
-        main.findNavController(R.id.host_fragment).navigate(R.id.SearchFragment)
-        idle()
+        main.open(R.id.SearchFragment)
         main.findNavController(R.id.host_fragment).navigateUp()
         idle()
         assertTrue(popup() === shown)
         // a launch popup last seen yesterday is due again
         JetpackMvvm.cache.edit().putString("${me}KP", LocalDate.now(ZoneId.of("GMT+8")).minusDays(1).toString()).commit()
-        main.findNavController(R.id.host_fragment).navigate(R.id.SearchFragment)
-        idle()
+        main.open(R.id.SearchFragment)
         main.findNavController(R.id.host_fragment).navigateUp()
         waitFor("the launch popup again") { popup() !== shown && popup()?.contentView?.findViewById<View>(R.id.tvCLose) != null }
     }

@@ -1,7 +1,6 @@
 package com.beldanex.beldanex.ui.home
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
@@ -13,8 +12,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J35, J37-J40: an issue's detail, the camp quiz a member without a camp takes first, the camp result and situation, and the way back. */
 class QuestionDetailTest : BackendTest() {
-
-    private fun text(v: View) = (v as TextView).text.toString()
 
     /** Opens the issue on remote work (alice pro, bob con) from the home tab's issue feed. */
     private fun openIssue(main: MainActivity): QuestionDetailFragment {
@@ -70,7 +67,7 @@ class QuestionDetailTest : BackendTest() {
 
         // J35 with a camp: take the pro side
         val issue = main.screen()
-        waitFor("the sides offered") { idle(); text(issue.find(R.id.tvTitleLeft)) == "利大于弊" }
+        waitFor("the sides offered") { text(issue.find(R.id.tvTitleLeft)) == "利大于弊" }
         letTimePass(600)
         issue.find<View>(R.id.tvTitleLeft).performClick()
         waitFor("the side taken") { text(issue.find(R.id.tvTitleLeft)) == "66%" }

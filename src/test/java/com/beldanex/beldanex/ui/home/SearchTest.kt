@@ -2,7 +2,6 @@ package com.beldanex.beldanex.ui.home
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
@@ -11,8 +10,6 @@ import org.junit.Test
 
 /** J21: search from the home tab, the category chips, a quick vote and the way to the article. */
 class SearchTest : BackendTest() {
-
-    private fun RecyclerView.texts(id: Int) = (0 until adapter!!.itemCount).map { (row(it, id) as TextView).text.toString() }
 
     @Test
     fun searchChipsAndQuickVote() {
@@ -27,22 +24,22 @@ class SearchTest : BackendTest() {
         assertEquals(listOf("全部", "生活", "科技", "文化", "体育", "游戏"), chips.texts(R.id.tvType))
         // every topic, most voted first
         waitFor("the ranking") { results.adapter?.itemCount == 8 }
-        assertEquals("周末去哪儿放松", (results.row(0, R.id.tvTitle) as TextView).text.toString())
-        assertEquals("2人已投票", (results.row(0, R.id.tvResult) as TextView).text.toString())
+        assertEquals("周末去哪儿放松", results.text(0, R.id.tvTitle))
+        assertEquals("2人已投票", results.text(0, R.id.tvResult))
         assertEquals(View.VISIBLE, results.row(0, R.id.ivNo).visibility)
-        assertEquals("4", (results.row(3, R.id.tvNo) as TextView).text.toString())
+        assertEquals("4", results.text(3, R.id.tvNo))
 
         // the 文化 chip, then text within it
         chips.row(3, R.id.tvType).performClick()
         waitFor("the culture topics") { results.adapter?.itemCount == 2 }
         page.find<EditText>(R.id.etSearch).setText("纸质")
         waitFor("the match") { results.adapter?.itemCount == 1 }
-        assertEquals("纸质书会被电子书取代吗", (results.row(0, R.id.tvTitle) as TextView).text.toString())
+        assertEquals("纸质书会被电子书取代吗", results.text(0, R.id.tvTitle))
 
         // vote, then the same button opens the topic
         results.row(0, R.id.tvPost).performClick()
-        waitFor("the vote") { (results.row(0, R.id.tvResult) as TextView).text.toString() == "1人已投票" }
-        assertEquals("看一看", (results.row(0, R.id.tvPost) as TextView).text.toString())
+        waitFor("the vote") { results.text(0, R.id.tvResult) == "1人已投票" }
+        assertEquals("看一看", results.text(0, R.id.tvPost))
         synchronized(server.state) { assertEquals(setOf(me), server.state.topics[7].votes) }
         letTimePass()
         results.row(0, R.id.tvPost).performClick()

@@ -1,19 +1,12 @@
 package com.beldanex.beldanex.ui.home
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
@@ -21,14 +14,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J26 and J27: writing an answer with text, emoji, a picture and a poll, and editing one of mine. */
 class WriteAnswerTest : BackendTest() {
-
-    private fun text(v: View) = (v as TextView).text.toString()
-
-    private fun pick(page: Fragment) {
-        val file = File(app.cacheDir, "pick.png")
-        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        page.onActivityResult(1003, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +37,7 @@ class WriteAnswerTest : BackendTest() {
         waitFor("the emoji") { letTimePass(100); page.find<View>(R.id.emoji).emoji() != null }
         page.find<View>(R.id.emoji).emoji()!!.performClick()
         assertEquals("去爬山😀", text(page.find(R.id.etComment)))
-        pick(page)
+        page.pick(1003)
         waitFor("the picture uploaded") { page.find<RecyclerView>(R.id.rvPics).adapter?.itemCount == 2 }
 
         // a poll: a third option left empty is refused, removed, and the poll is kept

@@ -27,7 +27,7 @@ class InitActivityTest : BackendTest() {
 
         next.performClick()
         assertEquals(ChooseInterestActivity::class.java.name, screen.nextStarted().component!!.className)
-        val member = synchronized(server.state) { server.state.member(id) }
+        val member = member(id)
         assertEquals(3 to 1, member.ageGroup to member.gender)
     }
 }

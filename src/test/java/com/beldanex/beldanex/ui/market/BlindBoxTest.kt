@@ -19,12 +19,10 @@ import org.robolectric.shadows.ShadowToast
 /** J44 blind box detail, J45 exchange with points (failure and retry), J46 the records, J47 a record: copy, open, prize, wardrobe. */
 class BlindBoxTest : BackendTest() {
 
-    private fun points(id: String) = synchronized(server.state) { server.state.points(server.state.members[id]!!) }
-
-    /** Opens the market's blind box at [position] and returns its detail page once loaded. */
     /** The prize popup's name, while it shows (the home tab may have shown its own popups before). */
     private fun prize() = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<TextView>(R.id.tvBlindName)
 
+    /** Opens the market's blind box at [position] and returns its detail page once loaded. */
     private fun openBox(main: MainActivity, position: Int, name: String): Fragment {
         main.tab(R.id.menu_ground).find<RecyclerView>(R.id.rvMH).row(position, R.id.llItem).performClick()
         waitFor("the box detail") { main.destination() == R.id.blindBoxDetailFragment }
@@ -96,12 +94,12 @@ class BlindBoxTest : BackendTest() {
         letTimePass(300)
         val list = page.find<RecyclerView>(R.id.rvScore)
         waitFor("both records") { list.adapter?.itemCount == 2 }
-        assertEquals(setOf("未开启", "已开启"), (0..1).map { (list.row(it, R.id.tvStatus) as TextView).text.toString() }.toSet())
-        assertEquals("100", (list.row(0, R.id.tvPrice) as TextView).text.toString())
+        assertEquals(setOf("未开启", "已开启"), (0..1).map { list.text(it, R.id.tvStatus) }.toSet())
+        assertEquals("100", list.text(0, R.id.tvPrice))
         page.find<View>(R.id.tvUse).performClick()
-        waitFor("the opened one") { list.adapter?.itemCount == 1 && (list.row(0, R.id.tvStatus) as TextView).text.toString() == "已开启" }
+        waitFor("the opened one") { list.adapter?.itemCount == 1 && list.text(0, R.id.tvStatus) == "已开启" }
         page.find<View>(R.id.tvGet).performClick()
-        waitFor("the unopened one") { list.adapter?.itemCount == 1 && (list.row(0, R.id.tvStatus) as TextView).text.toString() == "未开启" }
+        waitFor("the unopened one") { list.adapter?.itemCount == 1 && list.text(0, R.id.tvStatus) == "未开启" }
 
         list.row(0, R.id.llItem).performClick()
         waitFor("the record") { main.destination() == R.id.BlindRecordDetailFragment }

@@ -13,40 +13,38 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class MarketTest : BackendTest() {
 
-    private fun RecyclerView.names() = (0 until adapter!!.itemCount).map { (row(it, R.id.tvGoodsName) as TextView).text.toString() }
-
     @Test
     fun overviewChipsAndSorts() {
         val me = signIn()
         val main = launchMain()
         awaitDailyTasks(me)
         val market = main.tab(R.id.menu_ground)
-        val points = synchronized(server.state) { server.state.points(server.state.members[me]!!) }
+        val points = points(me)
         waitFor("points and listings") {
             market.find<TextView>(R.id.tvScore).text.toString() == "$points" && market.find<TextView>(R.id.tvListing).text.toString() == "1"
         }
-        assertEquals("潮流盲盒", (market.find<RecyclerView>(R.id.rvMH).row(1, R.id.tvTitle) as TextView).text.toString())
-        assertEquals("300", (market.find<RecyclerView>(R.id.rvMH).row(1, R.id.tvScore) as TextView).text.toString())
+        assertEquals("潮流盲盒", market.find<RecyclerView>(R.id.rvMH).text(1, R.id.tvTitle))
+        assertEquals("300", market.find<RecyclerView>(R.id.rvMH).text(1, R.id.tvScore))
 
         // every listing on sale, dearest first
         val goods = market.find<RecyclerView>(R.id.rvGoods)
         waitFor("the goods") { goods.adapter?.itemCount == 5 }
-        assertEquals("笑脸", goods.names().first())
-        assertEquals("20", (goods.row(0, R.id.tvGoodsPrice) as TextView).text.toString())
+        assertEquals("笑脸", goods.texts(R.id.tvGoodsName).first())
+        assertEquals("20", goods.text(0, R.id.tvGoodsPrice))
 
         market.find<View>(R.id.ll3).performClick()
-        waitFor("cheapest first") { (goods.row(0, R.id.tvGoodsPrice) as TextView).text.toString() == "6.60" }
-        assertEquals(listOf("牛仔裤", "帆布鞋", "短发", "棒球帽", "笑脸"), goods.names())
+        waitFor("cheapest first") { goods.text(0, R.id.tvGoodsPrice) == "6.60" }
+        assertEquals(listOf("牛仔裤", "帆布鞋", "短发", "棒球帽", "笑脸"), goods.texts(R.id.tvGoodsName))
 
         // the 裤子 chip keeps only trousers, 全部 brings all back
         market.find<RecyclerView>(R.id.rvTypes).row(2, R.id.tvType).performClick()
         waitFor("the trousers") { goods.adapter?.itemCount == 1 }
-        assertEquals("牛仔裤", goods.names().single())
+        assertEquals("牛仔裤", goods.texts(R.id.tvGoodsName).single())
         market.find<RecyclerView>(R.id.rvTypes).row(0, R.id.tvType).performClick()
         waitFor("all goods again") { goods.adapter?.itemCount == 5 }
 
         // 综合 resets every sort to descending
         market.find<View>(R.id.ll1).performClick()
-        waitFor("dearest first again") { goods.names().first() == "笑脸" }
+        waitFor("dearest first again") { goods.texts(R.id.tvGoodsName).first() == "笑脸" }
     }
 }

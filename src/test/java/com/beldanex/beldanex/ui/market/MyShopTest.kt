@@ -12,8 +12,6 @@ import org.robolectric.shadows.ShadowToast
 /** J49 my shop's three tabs, J50 a shop item's detail and taking it off sale. */
 class MyShopTest : BackendTest() {
 
-    private fun RecyclerView.names() = (0 until adapter!!.itemCount).map { (row(it, R.id.tvGoodsName) as TextView).text.toString() }
-
     @Test
     fun threeTabsAndTheirDetails() {
         signIn()
@@ -24,16 +22,16 @@ class MyShopTest : BackendTest() {
         letTimePass(300)
         val list = shop.find<RecyclerView>(R.id.rvScore)
         waitFor("on sale") { list.adapter?.itemCount == 1 }
-        assertEquals("短发", list.names().single())
-        assertEquals("9.90", (list.row(0, R.id.tvGoodsPrice) as TextView).text.toString())
+        assertEquals("短发", list.texts(R.id.tvGoodsName).single())
+        assertEquals("9.90", list.text(0, R.id.tvGoodsPrice))
 
         shop.find<View>(R.id.tvGet).performClick()
-        waitFor("sold out") { list.names() == listOf("圆框眼镜") }
+        waitFor("sold out") { list.texts(R.id.tvGoodsName) == listOf("圆框眼镜") }
 
         shop.find<View>(R.id.tvUse).performClick()
         waitFor("the warehouse") { list.adapter?.itemCount == 3 }
-        assertEquals(listOf("白色T恤", "牛仔裤", "短发"), list.names())
-        assertEquals("库存:2", (list.row(2, R.id.tvGoodsNum) as TextView).text.toString())
+        assertEquals(listOf("白色T恤", "牛仔裤", "短发"), list.texts(R.id.tvGoodsName))
+        assertEquals("库存:2", list.text(2, R.id.tvGoodsNum))
 
         // a warehouse item can be put on sale (the button has no handler in this app)
         list.row(2, R.id.llItem).performClick()

@@ -13,10 +13,6 @@ import org.junit.Test
 /** J42 the points balance and its history tabs; J43 the growth tasks, the level rewards and the leaderboard. */
 class ScoreTest : BackendTest() {
 
-    private fun points(id: String) = synchronized(server.state) { server.state.points(server.state.members[id]!!) }
-
-    private fun RecyclerView.text(position: Int, id: Int) = (row(position, id) as TextView).text.toString()
-
     @Test
     fun balanceAndHistoryTabs() {
         val me = signIn()

@@ -79,7 +79,7 @@ class MeTest : BackendTest() {
         val me = meTab(main)
         settle("the member") { me.find<TextView>(R.id.tvNickName).text == "爱丽丝" }
         assertEquals("晨曦成员", me.find<TextView>(R.id.tvCampName).text)
-        val alice = synchronized(server.state) { server.state.members.getValue(memberId("alice")) }
+        val alice = member(memberId("alice"))
         settle("the level") { me.find<TextView>(R.id.tvLevel).text == "Lv 3" }
         assertEquals("${alice.growth}/599", me.find<TextView>(R.id.tvGrow).text)
         settle("the points") { (me.find<TextView>(R.id.tvScore).text.toString().toIntOrNull() ?: 0) >= 500 }

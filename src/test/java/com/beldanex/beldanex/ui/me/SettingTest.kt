@@ -1,10 +1,7 @@
 package com.beldanex.beldanex.ui.me
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -27,14 +24,13 @@ import org.robolectric.shadows.ShadowDialog
 import server.Ban
 import server.Category
 import server.now
-import java.io.File
 
 /** J58, J61-J68: settings and what they open: log out, blacklist, notifications, chat, privacy, about us and account deletion, interests, feedback. */
 @Config(qualifiers = PHONE)
 class SettingTest : BackendTest() {
 
     private lateinit var main: MainActivity
-    private val demo get() = synchronized(server.state) { server.state.members.getValue(memberId("demo")) }
+    private val demo get() = member(memberId("demo"))
 
     /** Signs demo in, opens the me tab and taps one of its menu rows; with [row] ll9, then taps a settings row. */
     private fun open(menu: Int, row: Int = View.NO_ID): View {
@@ -158,10 +154,7 @@ class SettingTest : BackendTest() {
         val pictures = page.findViewById<RecyclerView>(R.id.rvPics)
         rowOf(pictures, 0, R.id.llAddImage).performClick()
         assertEquals(Intent.ACTION_PICK, shadowOf(main).nextStartedActivityForResult.intent.action)
-        val picture = File(app.cacheDir, "bug.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        fragment.onActivityResult(1003, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        fragment.pick(1003)
         settle("the picture uploaded") { pictures.adapter?.itemCount == 2 }
         page.findViewById<EditText>(R.id.etProblemDescription).setText("闪退")
         assertEquals("2/1000", page.findViewById<TextView>(R.id.tvCharCount).text)

@@ -48,7 +48,7 @@ class ChatReportTest : BackendTest() {
         val rows = picker.find<RecyclerView>(R.id.rvChat)
         waitFor("bob's records to pick") { rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.ivCheck) != null }
         // arriving together, the two may be stored in either order: pick the second by its text
-        val second = (0..1).single { (rows.row(it, R.id.tvContent) as TextView).text.toString() == "加个好友" }
+        val second = (0..1).single { rows.text(it, R.id.tvContent) == "加个好友" }
         rows.row(second, R.id.ivCheck).performClick()
         picker.find<View>(R.id.ivSave).performClick()
 

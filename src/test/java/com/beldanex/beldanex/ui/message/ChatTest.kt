@@ -24,7 +24,7 @@ import java.io.ByteArrayInputStream
 /** J77-J79: text and pictures sent in a chat and what the other member sees, and a block, as MainActivity hosts them. */
 class ChatTest : BackendTest() {
 
-    private fun RecyclerView.text(position: Int) = (row(position, R.id.tvContent) as TextView).text.toString()
+    private fun RecyclerView.text(position: Int) = text(position, R.id.tvContent)
 
     /** The chat with a member, opened as the message list opens it (the row prepared as a profile or goods page prepares it, J82). */
     private fun MainActivity.chatWith(userId: String) = runBlocking { MessageViewModel().prepareChat(userId, "", "", 0) }!!
@@ -54,7 +54,7 @@ class ChatTest : BackendTest() {
         waitFor("the stranger list") { other.destination() == R.id.NoFriendMessageFragment }
         // stored under the sender's name, unread
         val strangers = other.screen().find<RecyclerView>(R.id.rvUnRead)
-        assertEquals("demo" to "1", (strangers.row(0, R.id.tvTitle) as TextView).text.toString() to (strangers.row(0, R.id.tvUnRead) as TextView).text.toString())
+        assertEquals("demo" to "1", strangers.text(0, R.id.tvTitle) to strangers.text(0, R.id.tvUnRead))
         strangers.row(0, R.id.llMsg).performClick()
         waitFor("the chat") { other.destination() == R.id.ChatFragment }
         val received = other.screen().find<RecyclerView>(R.id.rvChat)

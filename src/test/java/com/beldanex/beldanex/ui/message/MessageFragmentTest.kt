@@ -42,7 +42,7 @@ class MessageFragmentTest : BackendTest() {
         waitFor("the unread list") { activity.destination() == R.id.UnReadFragment }
         val list = find<RecyclerView>(R.id.rvUnRead)
         waitFor("the received comment") { list.adapter?.itemCount == 1 }
-        assertEquals("同意，周末一起？", (list.row(0, R.id.tvCommentContent) as TextView).text.toString())
+        assertEquals("同意，周末一起？", list.text(0, R.id.tvCommentContent))
 
         activity.onBackPressedDispatcher.onBackPressed()
         // back on the tab, the counts are read again: the comments are read now, the likes not yet
@@ -66,13 +66,13 @@ class MessageFragmentTest : BackendTest() {
         val list = activity.findViewById<RecyclerView>(R.id.rvMessage)
         // three heads (system, activity, strangers), then the friend chat
         waitFor("heads and the friend chat") { list.adapter?.itemCount == 4 }
-        assertEquals("你好", (list.row(2, R.id.tvContent) as TextView).text.toString())
-        assertEquals("2", (list.row(2, R.id.tvUnRead) as TextView).text.toString())
-        assertEquals("阿博", (list.row(3, R.id.tvTitle) as TextView).text.toString())
+        assertEquals("你好", list.text(2, R.id.tvContent))
+        assertEquals("2", list.text(2, R.id.tvUnRead))
+        assertEquals("阿博", list.text(3, R.id.tvTitle))
 
         list.row(3, R.id.llTop).performClick()
         waitFor("the chat pinned") { runBlocking { dao.getChatMessageListByUserId(uid, bob)!!.topOrder } == 1 }
-        waitFor("the pin shown") { (list.row(3, R.id.tvTop) as TextView).text.toString() == "取消置顶" }
+        waitFor("the pin shown") { list.text(3, R.id.tvTop) == "取消置顶" }
         list.row(3, R.id.llDel).performClick()
         waitFor("the chat deleted") { list.adapter?.itemCount == 3 }
         assertEquals(null, runBlocking { dao.getChatMessageListByUserId(uid, bob) })

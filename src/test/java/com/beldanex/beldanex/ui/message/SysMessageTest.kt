@@ -1,7 +1,6 @@
 package com.beldanex.beldanex.ui.message
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
@@ -10,8 +9,6 @@ import org.junit.Test
 
 /** J76: system and activity messages pushed over the socket, listed and marked read. */
 class SysMessageTest : BackendTest() {
-
-    private fun RecyclerView.text(position: Int, id: Int) = (row(position, id) as TextView).text.toString()
 
     @Test
     fun pushedSystemAndActivityMessagesAreListedAndRead() {

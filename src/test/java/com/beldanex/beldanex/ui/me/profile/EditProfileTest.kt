@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /** J59-J60: editing my profile (an avatar from the gallery or the camera, gender, bio) and my nickname. */
 @Config(qualifiers = PHONE)
@@ -39,8 +37,7 @@ class EditProfileTest : BackendTest() {
         settle("the editor") { main.screen() is EditProfileFragment }
         val edit = main.screen() as EditProfileFragment
         settle("the member") { edit.find<TextView>(R.id.tv_nickname).text == "小北" }
-        // read under the server's lock: its requests change the member on their own threads
-        fun member() = synchronized(server.state) { server.state.members.getValue(demo) }
+        fun member() = member(demo)
 
         // the nickname screen saves the name at once and hands it back
         edit.find<View>(R.id.ll_nickname).performClick()
@@ -61,10 +58,7 @@ class EditProfileTest : BackendTest() {
         edit.find<View>(R.id.iv_avatar).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAlbum).performClick()
         assertEquals(Intent.ACTION_PICK, shadowOf(main).nextStartedActivityForResult.intent.action)
-        val picture = File(app.cacheDir, "picked.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        edit.onActivityResult(1003, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        edit.pick(1003)
         settle("the avatar stored") { member().avatar != null }
         settle("the avatar cached") { CacheConfig.memberInfo!!.avatar == member().avatar }
         // the camera, once allowed: its thumbnail is uploaded the same way
@@ -95,7 +89,7 @@ class EditProfileTest : BackendTest() {
     @Test
     fun savingTheBioKeepsAFemaleMembersGender() {
         val id = signIn("alice")
-        fun alice() = synchronized(server.state) { server.state.members.getValue(id) }
+        fun alice() = member(id)
         val edit = launchMain().open(R.id.EditProfileFragment)
         settle("the member") { edit.find<TextView>(R.id.tv_gender).text == "女" }
         edit.find<EditText>(R.id.et_bio).setText("爱旅行")

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 class SeasonTest : BackendTest() {
 
     private lateinit var main: MainActivity
-    private val demo get() = synchronized(server.state) { server.state.members.getValue(memberId("demo")) }
+    private val demo get() = member(memberId("demo"))
     private fun claimed() = synchronized(server.state) { server.state.levels.filter { "${demo.id}|${it.id}" in server.state.claims }.map { it.name } }
 
     private fun season(): View {
