@@ -123,8 +123,10 @@ abstract class BackendTest {
         return screen()
     }
 
+    /** The screen shown; a navigation already made but whose fragment transaction is still queued is carried out first. */
     fun MainActivity.screen(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager
+            .apply { executePendingTransactions() }.primaryNavigationFragment!!
 
     fun MainActivity.destination() = findNavController(R.id.host_fragment).currentDestination!!.id
 
