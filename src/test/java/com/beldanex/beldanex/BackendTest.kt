@@ -3,12 +3,16 @@ package com.beldanex.beldanex
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.findNavController
@@ -20,6 +24,7 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 import com.beldanex.beldanex.ui.MainActivity
 import com.beldanex.beldanex.ui.adapter.MainAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -33,14 +38,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
 
 /**
  * What the job tests share: the backend stand-in on a free local port with the app pointed at it,
  * a signed-in member, MainActivity with its navigation graph, and waiting on the main looper while
- * requests finish.
+ * requests finish. Text is measured as a device does, so that views take the size a user sees.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class BackendTest {
 
     val server = BackendServer()
@@ -157,6 +164,45 @@ abstract class BackendTest {
         waitFor("row $position laid out") { findViewHolderForAdapterPosition(position) != null }
         val item = findViewHolderForAdapterPosition(position)!!.itemView
         return if (id == View.NO_ID) item else item.findViewById(id)
+    }
+
+    /**
+     * Touches a view as a finger does: once it is in sight (a bottom sheet pulled up, a scrolling
+     * parent scrolled to it, the screen laid out and still, and nothing else on top of it), the
+     * window gets a press and a release at the centre of the view's place on the screen.
+     */
+    fun View.tap() {
+        val at = IntArray(2)
+        waitFor("$this in sight") {
+            generateSequence(parent as? View) { it.parent as? View }
+                .mapNotNull { ((it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>) }
+                .firstOrNull()?.takeIf { it.isDraggable }?.state = BottomSheetBehavior.STATE_EXPANDED
+            letTimePass(16)
+            requestRectangleOnScreen(Rect(0, 0, width, height), true)
+            var frames = 0
+            do {
+                val before = at.toList()
+                letTimePass(16)
+                getLocationInWindow(at)
+            } while (at.toList() != before && ++frames < 60)
+            val x = at[0] + width / 2f
+            val y = at[1] + height / 2f
+            x in 0f..rootView.width.toFloat() && y in 0f..rootView.height.toFloat() &&
+                (!isClickable || generateSequence(clickableAt(rootView, x, y)) { it.parent as? View }.any { it === this })
+        }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + width / 2f, at[1] + height / 2f, 0))
+        }
+        idle()
+    }
+
+    /** The topmost clickable view shown at a point of the window, the one a touch there goes to. */
+    private fun clickableAt(v: View, x: Float, y: Float): View? {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        if (!v.isShown || x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) clickableAt(v.getChildAt(i), x, y)?.let { return it }
+        return v.takeIf { it.isClickable }
     }
 
     fun text(v: View) = (v as TextView).text.toString()

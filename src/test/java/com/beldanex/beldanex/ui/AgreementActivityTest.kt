@@ -27,7 +27,7 @@ class AgreementActivityTest : BackendTest() {
         AgreementActivity.start("用户协议")
         assertEquals("用户协议", shadowOf(activity).nextStartedActivity.getStringExtra("title"))
 
-        activity.findViewById<View>(R.id.ivBack).performClick()
+        activity.findViewById<View>(R.id.ivBack).tap()
         assertTrue(activity.isFinishing)
     }
 }

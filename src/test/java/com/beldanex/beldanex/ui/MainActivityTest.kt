@@ -46,7 +46,7 @@ class MainActivityTest : BackendTest() {
         val me = main.tab(R.id.menu_me)
         val pages = me.find<BannerViewPager<*>>(R.id.bvp).bannerPages()
         val booth = synchronized(server.state) { server.state.booths.first { it.name == "我的-banner1" } }
-        pages.row(0).performClick()
+        pages.row(0).tap()
         waitFor("the click logged") { synchronized(server.state) { server.state.boothClicks.isNotEmpty() } }
         val click = synchronized(server.state) { server.state.boothClicks.single() }
         assertEquals(booth.id to booth.resources[0].id, click["boothId"] to click["resourceId"])

@@ -52,14 +52,14 @@ class UnityTest : BackendTest() {
 
         // the wardrobe takes the one player over and switches the scene; going back hands both back to the me tab
         UnityPlayer.sentMessages.clear()
-        meTab().find<View>(R.id.tvToWear).performClick()
+        meTab().find<View>(R.id.tvToWear).tap()
         idle()
         assertEquals(R.id.WareFragment, main.destination())
         waitFor("the wardrobe scene") { of(108).lastOrNull() == "2" }
         waitFor("the worn items") { of(100).toSet().size == 2 }
         assertSame(main.screen().find<ViewGroup>(R.id.flUnity3D), player.parent)
         assertTrue("wear" in of(103) && "{\"name\":\"body\",\"reverse\":true}" in of(105))
-        main.screen().find<View>(R.id.v).performClick()
+        main.screen().find<View>(R.id.v).tap()
         assertEquals("touch", of(103).last())
 
         main.onBackPressedDispatcher.onBackPressed()

@@ -26,9 +26,11 @@ class WebActivityTest : BackendTest() {
     fun webBannerOpensThePageWhoseScriptGoesBackOrToTheOutfitEditor() {
         signIn()
         val main = launchMain()
-        val pages = main.tab(R.id.menu_home).find<RecyclerView>(R.id.rvHome).row(4).bannerPages()
+        main.tab(R.id.menu_home)
         fun openPage(): AndroidInterface {
-            pages.row(0).performClick()
+            // the home page as it is now: coming back from the web page makes its views anew
+            val home = main.screen().childFragmentManager.fragments.first { it is HomeFragment }
+            home.find<RecyclerView>(R.id.rvHome).row(4).bannerPages().row(0).tap()
             idle()
             assertEquals(R.id.WebActivity, main.destination())
             val web = shadowOf(main.screen().requireView().first<WebView>()!!)

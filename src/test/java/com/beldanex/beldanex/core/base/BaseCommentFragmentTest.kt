@@ -40,7 +40,7 @@ class BaseCommentFragmentTest : BackendTest() {
     }
 
     private fun Dialog.tap(id: Int) {
-        findViewById<View>(id).performClick()
+        findViewById<View>(id).tap()
         letTimePass(600) // past the inputs' repeat-click guard
     }
 
@@ -53,7 +53,7 @@ class BaseCommentFragmentTest : BackendTest() {
         waitFor("the answers") { letTimePass(100); (posts.adapter?.itemCount ?: 0) > 0 }
         val picture = picture()
 
-        posts.row(0, R.id.etComment).performClick()
+        posts.row(0, R.id.etComment).tap()
         val quick = ShadowDialog.getLatestDialog()
         quick.tap(R.id.ivAlbum)
         main.pick(picture)
@@ -61,7 +61,7 @@ class BaseCommentFragmentTest : BackendTest() {
         quick.dismiss()
 
         // the answer's comment sheet opens the album for its own input, and can take the picture off again
-        posts.row(0, R.id.ivComment).performClick()
+        posts.row(0, R.id.ivComment).tap()
         idle()
         ShadowDialog.getLatestDialog().tap(R.id.etComment)
         val sheetInput = ShadowDialog.getLatestDialog()
@@ -77,7 +77,7 @@ class BaseCommentFragmentTest : BackendTest() {
         sheetInput.dismiss()
 
         // a new quick input starts without the earlier picture
-        posts.row(0, R.id.etComment).performClick()
+        posts.row(0, R.id.etComment).tap()
         assertNull(article.chooseFile)
     }
 

@@ -36,7 +36,7 @@ class HomeTest : BackendTest() {
         assertEquals("查看全部2条回答", feed.text(6, R.id.tvMoreComment))
 
         // J17: like that answer from the card
-        feed.row(6, R.id.ivLike).performClick()
+        feed.row(6, R.id.ivLike).tap()
         waitFor("the like stored") { synchronized(server.state) { server.state.likes.any { it.memberId == me } } }
         assertEquals("1", feed.text(6, R.id.likeCount))
 
@@ -57,7 +57,7 @@ class HomeTest : BackendTest() {
         val feed = main.tab(R.id.menu_home).find<RecyclerView>(R.id.rvHome)
         val pages = feed.row(4).bannerPages()
         val (topic, resource) = synchronized(server.state) { server.state.topics[0].id to server.state.booths.first { it.name == "首页" }.resources[2].id }
-        pages.row(2).performClick()
+        pages.row(2).tap()
         // the click is logged, then the resource's jumpType "2" / "article" opens that article
         waitFor("the click logged") { synchronized(server.state) { server.state.boothClicks.isNotEmpty() } }
         synchronized(server.state) { assertEquals(resource, server.state.boothClicks.single()["resourceId"]) }
@@ -72,7 +72,7 @@ class HomeTest : BackendTest() {
         val home = main.tab(R.id.menu_home)
         val feed = home.find<RecyclerView>(R.id.rvHome)
         waitFor("the articles") { feed.adapter?.itemCount == 7 }
-        home.find<View>(R.id.ll2).performClick()
+        home.find<View>(R.id.ll2).tap()
         waitFor("the issues") { feed.adapter?.itemCount == 2 }
         // alice stood on the pro side of the first issue, which has one member on each side
         assertEquals("远程办公利大于弊吗", feed.title(1))
@@ -81,12 +81,12 @@ class HomeTest : BackendTest() {
         // no side yet on the second: the sides' titles
         assertEquals("会", feed.text(0, R.id.tvTitleLeft))
         // back to the articles from the cache, then an issue opens its detail
-        home.find<View>(R.id.ll1).performClick()
+        home.find<View>(R.id.ll1).tap()
         waitFor("the articles again") { feed.adapter?.itemCount == 7 }
         letTimePass()
-        home.find<View>(R.id.ll2).performClick()
+        home.find<View>(R.id.ll2).tap()
         waitFor("the issues again") { feed.adapter?.itemCount == 2 }
-        feed.row(1, R.id.llItem).performClick()
+        feed.row(1, R.id.llItem).tap()
         idle()
         assertEquals(R.id.questionDetailFragment, main.destination())
     }
@@ -102,9 +102,9 @@ class HomeTest : BackendTest() {
         assertTrue(launch.contentView.findViewById<View>(R.id.tvCLose) != null)
         // J20: the season's login and online tasks counted for today
         awaitDailyTasks(me)
-        launch.contentView.findViewById<View>(R.id.tvCLose).performClick()
+        launch.contentView.findViewById<View>(R.id.tvCLose).tap()
         waitFor("the interstitial") { popup() !== launch && popup()?.isShowing == true }
-        popup()!!.contentView.findViewById<View>(R.id.ivCLose).performClick()
+        popup()!!.contentView.findViewById<View>(R.id.ivCLose).tap()
         val shown = popup()
 
         // coming back to the home tab the same day shows nothing

@@ -18,9 +18,9 @@ class QuestionDetailTest : BackendTest() {
         val home = main.tab(R.id.menu_home)
         val feed = home.find<RecyclerView>(R.id.rvHome)
         waitFor("the articles") { feed.adapter?.itemCount == 7 }
-        home.find<View>(R.id.ll2).performClick()
+        home.find<View>(R.id.ll2).tap()
         waitFor("the issues") { feed.adapter?.itemCount == 2 }
-        feed.row(1, R.id.llItem).performClick()
+        feed.row(1, R.id.llItem).tap()
         idle()
         val page = main.screen() as QuestionDetailFragment
         waitFor("the issue") { text(page.find(R.id.tvTitle)) == "远程办公利大于弊吗" }
@@ -33,8 +33,8 @@ class QuestionDetailTest : BackendTest() {
         val main = launchMain()
         val page = openIssue(main)
         // J35 without a camp: the prompt leads to the quiz
-        page.find<View>(R.id.tvTitleLeft).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSure).performClick()
+        page.find<View>(R.id.tvTitleLeft).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSure).tap()
         idle()
         assertEquals(R.id.answerQuestionFragment, main.destination())
 
@@ -42,8 +42,8 @@ class QuestionDetailTest : BackendTest() {
         val quiz = main.screen()
         waitFor("the first question") { text(quiz.find(R.id.tvProgress)) == "当前进度1/4" }
         repeat(4) {
-            quiz.find<View>(R.id.llChoose1).performClick()
-            quiz.find<View>(R.id.btnNext).performClick()
+            quiz.find<View>(R.id.llChoose1).tap()
+            quiz.find<View>(R.id.btnNext).tap()
             letTimePass(600)
         }
         // J38: the camp that answer gives
@@ -56,12 +56,12 @@ class QuestionDetailTest : BackendTest() {
         waitFor("the member's camp cached") { CacheConfig.memberInfo?.memberCamp?.id == camp }
 
         // J39: all camps, then back to the issue
-        result.find<View>(R.id.btnLast).performClick()
+        result.find<View>(R.id.btnLast).tap()
         idle()
         val situation = main.screen()
         waitFor("the camps") { text(situation.find(R.id.tvNum0)) == "2人" }
         assertEquals(listOf("晨曦成员", "星火成员", "潮汐成员", "山岚成员"), listOf(R.id.tvTitle0, R.id.tvTitle1, R.id.tvTitle2, R.id.tvTitle3).map { text(situation.find(it)) })
-        situation.find<View>(R.id.btnNext).performClick()
+        situation.find<View>(R.id.btnNext).tap()
         idle()
         assertEquals(R.id.questionDetailFragment, main.destination())
 
@@ -69,7 +69,7 @@ class QuestionDetailTest : BackendTest() {
         val issue = main.screen()
         waitFor("the sides offered") { text(issue.find(R.id.tvTitleLeft)) == "利大于弊" }
         letTimePass(600)
-        issue.find<View>(R.id.tvTitleLeft).performClick()
+        issue.find<View>(R.id.tvTitleLeft).tap()
         waitFor("the side taken") { text(issue.find(R.id.tvTitleLeft)) == "66%" }
         assertEquals("33%", text(issue.find(R.id.tvTitleRight)))
         assertEquals(View.VISIBLE, issue.find<View>(R.id.tvZD1).visibility)
@@ -84,13 +84,13 @@ class QuestionDetailTest : BackendTest() {
         val answers = page.find<RecyclerView>(R.id.rvComment)
         waitFor("bob's answer") { letTimePass(100); answers.adapter?.itemCount == 1 }
         // J40: alice's comment on bob's answer shows her camp
-        answers.row(0, R.id.ivComment).performClick()
+        answers.row(0, R.id.ivComment).tap()
         val comments = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvTags)
-        comments.row(0, R.id.ivIcon1).performClick()
+        comments.row(0, R.id.ivIcon1).tap()
         idle()
         assertEquals(R.id.resultFragment, main.destination())
         waitFor("alice's camp") { text(main.screen().find(R.id.tvTitle)) == "晨曦营" }
-        main.screen().find<View>(R.id.btnNext).performClick()
+        main.screen().find<View>(R.id.btnNext).tap()
         idle()
         assertEquals(R.id.questionDetailFragment, main.destination())
     }

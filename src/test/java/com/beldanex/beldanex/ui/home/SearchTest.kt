@@ -15,7 +15,7 @@ class SearchTest : BackendTest() {
     fun searchChipsAndQuickVote() {
         val me = signIn()
         val main = launchMain()
-        main.tab(R.id.menu_home).find<View>(R.id.ivLeftSearch).performClick()
+        main.tab(R.id.menu_home).find<View>(R.id.ivLeftSearch).tap()
         idle()
         val page = main.screen()
         val chips = page.find<RecyclerView>(R.id.rvType)
@@ -30,19 +30,19 @@ class SearchTest : BackendTest() {
         assertEquals("4", results.text(3, R.id.tvNo))
 
         // the 文化 chip, then text within it
-        chips.row(3, R.id.tvType).performClick()
+        chips.row(3, R.id.tvType).tap()
         waitFor("the culture topics") { results.adapter?.itemCount == 2 }
         page.find<EditText>(R.id.etSearch).setText("纸质")
         waitFor("the match") { results.adapter?.itemCount == 1 }
         assertEquals("纸质书会被电子书取代吗", results.text(0, R.id.tvTitle))
 
         // vote, then the same button opens the topic
-        results.row(0, R.id.tvPost).performClick()
+        results.row(0, R.id.tvPost).tap()
         waitFor("the vote") { results.text(0, R.id.tvResult) == "1人已投票" }
         assertEquals("看一看", results.text(0, R.id.tvPost))
         synchronized(server.state) { assertEquals(setOf(me), server.state.topics[7].votes) }
         letTimePass()
-        results.row(0, R.id.tvPost).performClick()
+        results.row(0, R.id.tvPost).tap()
         idle()
         assertEquals(R.id.articleDetailFragment, main.destination())
     }

@@ -19,18 +19,18 @@ class ChooseInterestActivityTest : BackendTest() {
         val id = signIn("demo")
         val screen = Robolectric.buildActivity(ChooseInterestActivity::class.java).setup().get()
         val grid = screen.findViewById<RecyclerView>(R.id.rvInterest)
-        for (i in 0..3) grid.row(i, R.id.tvInterest).performClick()
+        for (i in 0..3) grid.row(i, R.id.tvInterest).tap()
         idle()
         val picked = screen.mCategoryList.filter { it.isSelected }.map { it.id }
         assertEquals(screen.mCategoryList.take(3).map { it.id }, picked)
 
-        screen.findViewById<View>(R.id.btnPhone).performClick()
+        screen.findViewById<View>(R.id.btnPhone).tap()
         assertEquals(MainActivity::class.java.name, screen.nextStarted().component!!.className)
         assertTrue(CacheConfig.needToHome)
         assertEquals(picked, synchronized(server.state) { server.state.member(id).interests })
 
         CacheConfig.needToHome = false
-        screen.findViewById<View>(R.id.tvSkip).performClick()
+        screen.findViewById<View>(R.id.tvSkip).tap()
         assertEquals(MainActivity::class.java.name, screen.nextStarted().component!!.className)
         assertTrue(CacheConfig.needToHome)
     }

@@ -30,16 +30,16 @@ class LoginActivityTest : BackendTest() {
         val tips = login.findViewById<TextView>(R.id.agreementTv).text as Spanned
         assertEquals(2, tips.getSpans(0, tips.length, ClickableSpan::class.java).size)
 
-        login.findViewById<View>(R.id.btnPassword).performClick()
+        login.findViewById<View>(R.id.btnPassword).tap()
         assertNull(shadowOf(login).nextStartedActivity)
         val gate = ShadowDialog.getLatestDialog()
-        gate.findViewById<View>(R.id.btnSure).performClick()
+        gate.findViewById<View>(R.id.btnSure).tap()
         assertFalse(gate.isShowing)
         assertEquals(LoginPasswordActivity::class.java.name, login.nextStarted().component!!.className)
         assertFalse(login.findViewById<View>(R.id.agreement).isSelected)
 
-        login.findViewById<View>(R.id.agreement).performClick()
-        login.findViewById<View>(R.id.btnRegister).performClick()
+        login.findViewById<View>(R.id.agreement).tap()
+        login.findViewById<View>(R.id.btnRegister).tap()
         assertSame(gate, ShadowDialog.getLatestDialog())
         assertEquals(LoginPhoneActivity::class.java.name, login.nextStarted().component!!.className)
 

@@ -21,8 +21,8 @@ class LoginPhoneActivityTest : BackendTest() {
         val phone = "13912345678"
         val entry = Robolectric.buildActivity(LoginPhoneActivity::class.java).setup().get()
         entry.findViewById<EditText>(R.id.userName).setText(phone)
-        entry.findViewById<View>(R.id.btnPhone).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSure).performClick()
+        entry.findViewById<View>(R.id.btnPhone).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSure).tap()
 
         val code = Robolectric.buildActivity(LoginCodeActivity::class.java, entry.nextStarted()).setup().get()
         assertEquals("139****5678", code.findViewById<TextView>(R.id.tvPhone).text.toString())
@@ -33,17 +33,17 @@ class LoginPhoneActivityTest : BackendTest() {
         assertEquals("重新获取验证码", resend.text.toString())
         assertTrue(resend.isEnabled)
         synchronized(server.state) { server.state.codes.remove(phone) }
-        resend.performClick()
+        resend.tap()
         waitFor("the code sent again") { server.smsCode(phone) != null && !resend.isEnabled }
 
         val input = code.findViewById<EditText>(R.id.etCode)
         val login = code.findViewById<View>(R.id.btnPhone)
         input.setText("wrong")
-        login.performClick()
+        login.tap()
         waitFor("the error") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == "验证码错误或已过期" }
         letTimePass()
         input.setText(server.smsCode(phone))
-        login.performClick()
+        login.tap()
         val next = code.nextStarted()
         assertEquals(LoginSetPasswordActivity::class.java.name, next.component!!.className)
         assertEquals(phone, next.getStringExtra("telephone"))

@@ -28,7 +28,7 @@ class LoginSetPasswordActivityTest : BackendTest() {
         fun submit(first: String, second: String): String? {
             screen.findViewById<EditText>(R.id.etPassword).setText(first)
             screen.findViewById<EditText>(R.id.etPassword2).setText(second)
-            button.performClick()
+            button.tap()
             letTimePass()
             return ShadowToast.getTextOfLatestToast()
         }

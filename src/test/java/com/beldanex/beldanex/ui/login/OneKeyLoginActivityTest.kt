@@ -20,15 +20,15 @@ class OneKeyLoginActivityTest : BackendTest() {
     fun oneTapSignsTheShownNumberIn() {
         CacheConfig.phone = "13800000002"
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.agreement).performClick()
-        login.findViewById<View>(R.id.btnPhone).performClick()
+        login.findViewById<View>(R.id.agreement).tap()
+        login.findViewById<View>(R.id.btnPhone).tap()
         val started = shadowOf(login).nextStartedActivityForResult
         shadowOf(login).nextStartedActivity
         assertEquals(OneKeyLoginActivity::class.java.name, started.intent.component!!.className)
 
         val oneKey = Robolectric.buildActivity(OneKeyLoginActivity::class.java, started.intent).setup().get()
         assertEquals("138****0002", oneKey.findViewById<TextView>(R.id.tvPhoneNumber).text.toString())
-        oneKey.findViewById<View>(R.id.btnPhone).performClick()
+        oneKey.findViewById<View>(R.id.btnPhone).tap()
         assertTrue(oneKey.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(oneKey).resultCode)
 

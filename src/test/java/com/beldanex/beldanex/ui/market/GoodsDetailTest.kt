@@ -6,10 +6,8 @@ import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.annotation.Config
 
 /** J48: a listing of the market's goods grid, and contacting its seller opens the chat with them. */
-@Config(qualifiers = "w411dp-h891dp")
 class GoodsDetailTest : BackendTest() {
 
     @Test
@@ -17,7 +15,7 @@ class GoodsDetailTest : BackendTest() {
         signIn()
         val bob = memberId("bob")
         val main = launchMain()
-        main.tab(R.id.menu_ground).find<RecyclerView>(R.id.rvGoods).row(0, R.id.llItem).performClick()
+        main.tab(R.id.menu_ground).find<RecyclerView>(R.id.rvGoods).row(0, R.id.llItem).tap()
         waitFor("the goods detail") { main.destination() == R.id.GoodsDetailFragment }
         val page = main.screen()
         waitFor("the goods") { page.find<TextView>(R.id.tvProductName).text.toString() == "笑脸" }
@@ -25,7 +23,7 @@ class GoodsDetailTest : BackendTest() {
         assertEquals("20", page.find<TextView>(R.id.tvPoints).text.toString())
         assertEquals("1", page.find<TextView>(R.id.tvNum2).text.toString())
 
-        page.find<TextView>(R.id.tvRedeemed).performClick()
+        page.find<TextView>(R.id.tvRedeemed).tap()
         waitFor("the chat") { main.destination() == R.id.ChatFragment }
         assertEquals(bob, main.screen().requireArguments().getString("userId"))
     }

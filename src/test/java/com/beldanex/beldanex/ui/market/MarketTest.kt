@@ -7,10 +7,8 @@ import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.annotation.Config
 
 /** J41: the market tab with the member's points, listings, blind boxes and the goods grid, its type chips and sorts. */
-@Config(qualifiers = "w411dp-h891dp")
 class MarketTest : BackendTest() {
 
     @Test
@@ -31,20 +29,23 @@ class MarketTest : BackendTest() {
         waitFor("the goods") { goods.adapter?.itemCount == 5 }
         assertEquals("笑脸", goods.texts(R.id.tvGoodsName).first())
         assertEquals("20", goods.text(0, R.id.tvGoodsPrice))
+        // opening the tab loads the goods twice (its resume and the tab switch): the second answer lands before a sort
+        Thread.sleep(500)
+        idle()
 
-        market.find<View>(R.id.ll3).performClick()
+        market.find<View>(R.id.ll3).tap()
         waitFor("cheapest first") { goods.text(0, R.id.tvGoodsPrice) == "6.60" }
         assertEquals(listOf("牛仔裤", "帆布鞋", "短发", "棒球帽", "笑脸"), goods.texts(R.id.tvGoodsName))
 
         // the 裤子 chip keeps only trousers, 全部 brings all back
-        market.find<RecyclerView>(R.id.rvTypes).row(2, R.id.tvType).performClick()
+        market.find<RecyclerView>(R.id.rvTypes).row(2, R.id.tvType).tap()
         waitFor("the trousers") { goods.adapter?.itemCount == 1 }
         assertEquals("牛仔裤", goods.texts(R.id.tvGoodsName).single())
-        market.find<RecyclerView>(R.id.rvTypes).row(0, R.id.tvType).performClick()
+        market.find<RecyclerView>(R.id.rvTypes).row(0, R.id.tvType).tap()
         waitFor("all goods again") { goods.adapter?.itemCount == 5 }
 
         // 综合 resets every sort to descending
-        market.find<View>(R.id.ll1).performClick()
+        market.find<View>(R.id.ll1).tap()
         waitFor("dearest first again") { goods.texts(R.id.tvGoodsName).first() == "笑脸" }
     }
 }

@@ -16,7 +16,7 @@ class MyShopTest : BackendTest() {
     fun threeTabsAndTheirDetails() {
         signIn()
         val main = launchMain()
-        main.tab(R.id.menu_me).find<View>(R.id.ll13).performClick()
+        main.tab(R.id.menu_me).find<View>(R.id.ll13).tap()
         waitFor("my shop") { main.destination() == R.id.MyShopFragment }
         val shop = main.screen()
         letTimePass(300)
@@ -25,16 +25,16 @@ class MyShopTest : BackendTest() {
         assertEquals("短发", list.texts(R.id.tvGoodsName).single())
         assertEquals("9.90", list.text(0, R.id.tvGoodsPrice))
 
-        shop.find<View>(R.id.tvGet).performClick()
+        shop.find<View>(R.id.tvGet).tap()
         waitFor("sold out") { list.texts(R.id.tvGoodsName) == listOf("圆框眼镜") }
 
-        shop.find<View>(R.id.tvUse).performClick()
+        shop.find<View>(R.id.tvUse).tap()
         waitFor("the warehouse") { list.adapter?.itemCount == 3 }
         assertEquals(listOf("白色T恤", "牛仔裤", "短发"), list.texts(R.id.tvGoodsName))
         assertEquals("库存:2", list.text(2, R.id.tvGoodsNum))
 
         // a warehouse item can be put on sale (the button has no handler in this app)
-        list.row(2, R.id.llItem).performClick()
+        list.row(2, R.id.llItem).tap()
         waitFor("the item") { main.destination() == R.id.ShopGoodsDetailFragment }
         val item = main.screen()
         waitFor("its detail") { item.find<TextView>(R.id.tvNum2).text.toString() == "2" }
@@ -46,16 +46,16 @@ class MyShopTest : BackendTest() {
     fun takeAnItemOffSale() {
         val me = signIn()
         val main = launchMain()
-        main.tab(R.id.menu_ground).find<View>(R.id.llListing).performClick()
+        main.tab(R.id.menu_ground).find<View>(R.id.llListing).tap()
         waitFor("my shop") { main.destination() == R.id.MyShopFragment }
         letTimePass(300)
-        main.screen().find<RecyclerView>(R.id.rvScore).row(0, R.id.llItem).performClick()
+        main.screen().find<RecyclerView>(R.id.rvScore).row(0, R.id.llItem).tap()
         waitFor("the item") { main.destination() == R.id.ShopGoodsDetailFragment }
         val item = main.screen()
         waitFor("its detail") { item.find<TextView>(R.id.btnExchange).text.toString() == "下架" }
         assertEquals("短发", item.find<TextView>(R.id.tvProductName).text.toString())
 
-        item.find<View>(R.id.btnExchange).performClick()
+        item.find<View>(R.id.btnExchange).tap()
         waitFor("back in the shop") { main.destination() == R.id.MyShopFragment }
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast())
         synchronized(server.state) {

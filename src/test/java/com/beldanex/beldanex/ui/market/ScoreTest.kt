@@ -19,7 +19,7 @@ class ScoreTest : BackendTest() {
         val main = launchMain()
         awaitDailyTasks(me)
         synchronized(server.state) { server.state.spend(server.state.members[me]!!, 2, 100, "兑换盲盒：初春盲盒") }
-        main.tab(R.id.menu_ground).find<View>(R.id.llScore).performClick()
+        main.tab(R.id.menu_ground).find<View>(R.id.llScore).tap()
         waitFor("the points page") { main.destination() == R.id.scoreFragment }
         val page = main.screen()
         waitFor("the balance") { page.find<TextView>(R.id.tvScore).text.toString() == "${points(me)}" }
@@ -29,7 +29,7 @@ class ScoreTest : BackendTest() {
         assertEquals("-100", list.text(0, R.id.tvChange))
         assertEquals("兑换盲盒：初春盲盒", list.text(0, R.id.tvTitle))
 
-        page.find<View>(R.id.tvGet).performClick()
+        page.find<View>(R.id.tvGet).tap()
         waitFor("what was earned") { list.adapter?.itemCount == 3 }
         assertEquals("+500", list.text(2, R.id.tvChange))
         assertEquals("新人礼包", list.text(2, R.id.tvTitle))
@@ -40,7 +40,7 @@ class ScoreTest : BackendTest() {
         val me = signIn()
         val main = launchMain()
         awaitDailyTasks(me)
-        main.tab(R.id.menu_ground).find<View>(R.id.btnPhone).performClick()
+        main.tab(R.id.menu_ground).find<View>(R.id.btnPhone).tap()
         waitFor("the growth page") { main.destination() == R.id.ScoreTaskFragment }
         val page = main.screen() as ScoreTaskFragment
         val growth = synchronized(server.state) { server.state.members[me]!!.growth }
@@ -58,13 +58,13 @@ class ScoreTest : BackendTest() {
         assertEquals("去完成", tasks.text(0, R.id.tvPost))
 
         // the daily tasks sit on the second tab
-        page.find<View>(R.id.tvTitle2).performClick()
+        page.find<View>(R.id.tvTitle2).tap()
         assertEquals(View.VISIBLE, page.find<View>(R.id.cl3).visibility)
         assertEquals("每日登录", page.find<RecyclerView>(R.id.rvScore).text(0, R.id.tvTitle))
 
         letTimePass()
-        page.find<View>(R.id.tvTitle).performClick()
-        tasks.row(0, R.id.tvPost).performClick()
+        page.find<View>(R.id.tvTitle).tap()
+        tasks.row(0, R.id.tvPost).tap()
         waitFor("the home tab") { main.destination() == R.id.mainFragment }
         assertEquals(0, main.screen().find<ViewPager2>(R.id.mainViewPager).currentItem)
         assertEquals(R.id.menu_home, main.screen().find<BottomNavigationView>(R.id.mainNavigation).selectedItemId)

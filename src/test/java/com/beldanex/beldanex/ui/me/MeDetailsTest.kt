@@ -10,17 +10,16 @@ import com.beldanex.beldanex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** J56-J57: another member's page with a message to them, and my own page where I manage my answers, comments and likes. */
-@Config(qualifiers = PHONE)
 class MeDetailsTest : BackendTest() {
 
     private fun sheet(option: Int) {
-        ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
-        settle("the sheet closed") { true }
+        ShadowDialog.getLatestDialog().findViewById<View>(option).tap()
+        // the next tap comes after the repeat-click guard
+        letTimePass()
     }
 
     @Test
@@ -35,12 +34,12 @@ class MeDetailsTest : BackendTest() {
         val tags = page.find<RecyclerView>(R.id.rvTags)
         settle("the tags") { tags.adapter != null }
         assertEquals("有趣 *1", tagOf(tags))
-        page.find<View>(R.id.llEdit).performClick()
+        page.find<View>(R.id.llEdit).tap()
         settle("the chat") { main.destination() == R.id.ChatFragment }
         val chat = main.screen()
         settle("the chat loaded") { chat.find<TextView>(R.id.tvUserName).text == "alice" }
         chat.find<EditText>(R.id.etComment).setText("你好")
-        chat.find<View>(R.id.tvSend).performClick()
+        chat.find<View>(R.id.tvSend).tap()
         settle("the message sent") { synchronized(server.state) { server.state.chats.any { it.toId == alice && it.content == "你好" } } }
     }
 
@@ -48,35 +47,36 @@ class MeDetailsTest : BackendTest() {
     fun myPageHidesDeletesAndEditsMyAnswersCommentsAndLikes() {
         val alice = signIn("alice")
         val main = launchMain()
-        meTab(main).find<View>(R.id.tvHomePage).performClick()
+        meTab(main).find<View>(R.id.tvHomePage).tap()
         settle("my page") { main.destination() == R.id.meDetailFragment }
         val page = main.screen()
         settle("my answers") { page.find<TextView>(R.id.tvAll).text == "回答  2" }
         val rows = page.find<RecyclerView>(R.id.rvData)
         val newest = synchronized(server.state) { server.state.posts.filter { it.memberId == alice }.maxBy { it.createdAt } }
-        rowOf(rows, 0, R.id.ivOption).performClick()
+        rowOf(rows, 0, R.id.ivOption).tap()
         sheet(R.id.tv2)
         settle("the answer hidden") { synchronized(server.state) { newest.showStatus } == 0 }
-        rowOf(rows, 0, R.id.ivOption).performClick()
+        rowOf(rows, 0, R.id.ivOption).tap()
         sheet(R.id.tv3)
         settle("the answer deleted") { page.find<TextView>(R.id.tvAll).text == "回答  1" }
         assertTrue(synchronized(server.state) { server.state.posts.none { it.id == newest.id } })
 
-        page.find<View>(R.id.tvGet).performClick()
+        page.find<View>(R.id.tvGet).tap()
         settle("my comments") { rows.adapter?.itemCount == 2 && page.find<TextView>(R.id.tvGet).text == "评论  2" }
-        rowOf(rows, 0, R.id.ivOption).performClick()
+        rowOf(rows, 0, R.id.ivOption).tap()
         sheet(R.id.tv3)
         settle("the comment deleted") { page.find<TextView>(R.id.tvGet).text == "评论  1" }
-        page.find<View>(R.id.tvLike).performClick()
+        page.find<View>(R.id.tvLike).tap()
         settle("my likes") { rows.adapter?.itemCount == 3 }
-        rowOf(rows, 0, R.id.ivOption).performClick()
+        rowOf(rows, 0, R.id.ivOption).tap()
         sheet(R.id.tv3)
         settle("the like taken back") { page.find<TextView>(R.id.tvLike).text == "点赞  2" }
         assertEquals(2, synchronized(server.state) { server.state.likes.count { it.memberId == alice } })
 
-        page.find<View>(R.id.tvAll).performClick()
+        page.find<View>(R.id.tvAll).tap()
         settle("my answers again") { rows.adapter?.itemCount == 1 }
-        rowOf(rows, 0, R.id.ivOption).performClick()
+        rowOf(rows, 0, R.id.ivOption).tap()
+        assertEquals("修改回答", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv1)))
         sheet(R.id.tv1)
         assertEquals(R.id.UpdateAnswerFragment, main.destination())
     }

@@ -17,14 +17,10 @@ import com.unity3d.player.UnityPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-
-/** A phone's screen: Robolectric's default one is too short for the lists at the foot of several pages. */
-const val PHONE = "w360dp-h800dp"
 
 /** UnityPlayer's messages of one RoleView type. */
 fun sent(type: Int) = synchronized(UnityPlayer.sentMessages) {
@@ -68,7 +64,6 @@ fun BackendTest.meTab(main: MainActivity): MeFragment {
 }
 
 /** J53-J55: the me tab, its 3D avatar and the pull-down to the wardrobe, the creator center. */
-@Config(qualifiers = PHONE)
 class MeTest : BackendTest() {
 
     @Test
@@ -88,7 +83,7 @@ class MeTest : BackendTest() {
         assertEquals("有趣 *1", tagOf(tags))
         assertEquals(listOf("{\"messageType\":102,\"data\":\"\"}", "{\"messageType\":105,\"data\":\"{\\\"name\\\":\\\"body\\\",\\\"reverse\\\":true}\"}",
             "{\"messageType\":103,\"data\":\"ready\"}", "{\"messageType\":108,\"data\":\"1\"}"), synchronized(UnityPlayer.sentMessages) { UnityPlayer.sentMessages.take(4).map { it[2] } })
-        me.find<View>(R.id.ll9).performClick()
+        me.find<View>(R.id.ll9).tap()
         settle("the settings") { main.destination() == R.id.settingFragment }
     }
 
@@ -112,7 +107,7 @@ class MeTest : BackendTest() {
     fun creatorCenterShowsTheStatsTheTrendChartAndMyTopics() {
         signIn("alice")
         val main = launchMain()
-        meTab(main).find<View>(R.id.ll15).performClick()
+        meTab(main).find<View>(R.id.ll15).tap()
         settle("the center") { main.screen() is CenterFragment }
         val center = main.screen()
         settle("the stats") { center.find<TextView>(R.id.tvNum1).text == "2" }
@@ -122,7 +117,7 @@ class MeTest : BackendTest() {
         // a point a day for a week: alice's two views fall on one or two of its days
         assertEquals(listOf(7, 2), (chart.data!!.dataSets[0] as LineDataSet).values.let { listOf(it.size, it.sumOf { e -> e.y.toInt() }) })
         assertEquals(SimpleDateFormat("MM.dd", Locale.getDefault()).format(Date()), chart.xAxis.valueFormatter!!.getFormattedValue(6f))
-        rowOf(center.find(R.id.rvSearch), 0, R.id.llItem).performClick()
+        rowOf(center.find(R.id.rvSearch), 0, R.id.llItem).tap()
         settle("the topic") { main.destination() == R.id.articleDetailFragment }
     }
 }

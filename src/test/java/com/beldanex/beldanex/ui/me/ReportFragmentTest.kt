@@ -37,20 +37,20 @@ class ReportFragmentTest : BackendTest() {
         assertEquals("去郊外徒步", page.find<TextView>(R.id.tvContent).text.toString())
 
         // no reason: nothing is sent
-        page.find<View>(R.id.btnSubmit).performClick()
+        page.find<View>(R.id.btnSubmit).tap()
         idle()
         assertEquals(0, synchronized(server.state) { server.state.reports.size })
 
         page.find<EditText>(R.id.etProblemDescription).setText("广告")
         letTimePass(600) // past the repeated-click guard
-        page.find<View>(R.id.btnSubmit).performClick()
+        page.find<View>(R.id.btnSubmit).tap()
         waitFor("the report stored") { synchronized(server.state) { server.state.reports.isNotEmpty() } }
         val report = synchronized(server.state) { server.state.reports.single() }
         assertEquals("广告", report["reportReason"])
         assertEquals("p1", report["postId"])
 
         waitFor("the confirmation") { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         idle()
         assertEquals(R.id.articleDetailFragment, main.destination())
     }

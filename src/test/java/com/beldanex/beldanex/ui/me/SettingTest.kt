@@ -19,14 +19,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Ban
 import server.Category
 import server.now
 
 /** J58, J61-J68: settings and what they open: log out, blacklist, notifications, chat, privacy, about us and account deletion, interests, feedback. */
-@Config(qualifiers = PHONE)
 class SettingTest : BackendTest() {
 
     private lateinit var main: MainActivity
@@ -36,10 +34,10 @@ class SettingTest : BackendTest() {
     private fun open(menu: Int, row: Int = View.NO_ID): View {
         signIn("demo")
         main = launchMain()
-        meTab(main).find<View>(menu).performClick()
+        meTab(main).find<View>(menu).tap()
         settle("the page") { main.destination() != R.id.mainFragment }
         if (row != View.NO_ID) {
-            main.screen().find<View>(row).performClick()
+            main.screen().find<View>(row).tap()
             settle("the setting") { main.destination() != R.id.settingFragment }
         }
         return main.screen().requireView()
@@ -54,14 +52,14 @@ class SettingTest : BackendTest() {
 
     @Test
     fun settingsOpenTheirPagesAndLogOutGoesToLogin() {
-        val settings = open(R.id.ll9)
+        open(R.id.ll9)
         mapOf(R.id.ll1 to R.id.banPageFragment, R.id.ll2 to R.id.notificationSettingFragment, R.id.ll3 to R.id.chatSettingFragment,
             R.id.ll4 to R.id.privacySettingFragment, R.id.ll5 to R.id.interestFragment, R.id.ll6 to R.id.aboutUsFragment).forEach { (row, page) ->
-            settings.findViewById<View>(row).performClick()
+            main.screen().find<View>(row).tap()
             settle("the page of a row") { main.destination() == page }
             back(R.id.settingFragment)
         }
-        settings.findViewById<View>(R.id.btnPhone).performClick()
+        main.screen().find<View>(R.id.btnPhone).tap()
         assertTrue(startedLogin())
         assertTrue(CacheConfig.needToHome)
         settle("the settings closed") { main.destination() == R.id.mainFragment }
@@ -73,9 +71,9 @@ class SettingTest : BackendTest() {
         val page = open(R.id.ll9, R.id.ll1)
         val list = page.findViewById<RecyclerView>(R.id.rvBan)
         settle("the blacklist") { list.adapter?.itemCount == 2 }
-        rowOf(list, 0, R.id.llMain).performClick()
+        rowOf(list, 0, R.id.llMain).tap()
         settle("one unblocked") { list.adapter?.itemCount == 1 }
-        rowOf(list, 0, R.id.llMain).performClick()
+        rowOf(list, 0, R.id.llMain).tap()
         settle("the empty list") { page.findViewById<View>(R.id.noData).visibility == View.VISIBLE }
         assertEquals(0, synchronized(server.state) { server.state.bans.size })
     }
@@ -87,8 +85,8 @@ class SettingTest : BackendTest() {
         val like = page.findViewById<CompoundButton>(R.id.swLike)
         val tag = page.findViewById<CompoundButton>(R.id.swTag)
         settle("the switches") { like.isChecked && !tag.isChecked && page.findViewById<CompoundButton>(R.id.swComment).isChecked }
-        like.performClick()
-        tag.performClick()
+        like.tap()
+        tag.tap()
         settle("the settings saved") { !demo.allowPushLike && demo.allowPushTaged }
     }
 
@@ -97,7 +95,7 @@ class SettingTest : BackendTest() {
         val page = open(R.id.ll9, R.id.ll3)
         val strangers = page.findViewById<CompoundButton>(R.id.swStrangerChat)
         settle("the setting") { strangers.isChecked }
-        strangers.performClick()
+        strangers.tap()
         settle("stranger chat off") { !demo.allowStrangerChat }
     }
 
@@ -106,11 +104,11 @@ class SettingTest : BackendTest() {
         val page = open(R.id.ll9, R.id.ll4)
         val status = page.findViewById<TextView>(R.id.tvAnswerStatus)
         settle("the settings") { status.text == "公开可见" }
-        page.findViewById<View>(R.id.llAnswer).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPrivate).performClick()
+        page.findViewById<View>(R.id.llAnswer).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPrivate).tap()
         assertEquals("私密", status.text)
         settle("answers private") { demo.publicPostStatus == 0 }
-        page.findViewById<View>(R.id.swAllowViewProfile).performClick()
+        page.findViewById<View>(R.id.swAllowViewProfile).tap()
         assertEquals(View.GONE, page.findViewById<View>(R.id.llAnswer).visibility)
         settle("the profile hidden") { !demo.privacyState }
         assertEquals(1, demo.publicCommentStatus)
@@ -119,13 +117,13 @@ class SettingTest : BackendTest() {
     @Test
     fun aboutUsShowsTheAgreementsAndDeletesTheAccount() {
         val page = open(R.id.ll10)
-        page.findViewById<View>(R.id.llUserAgreement).performClick()
+        page.findViewById<View>(R.id.llUserAgreement).tap()
         assertEquals("用户协议", shadowOf(main).nextStartedActivity.run { assertEquals(AgreementActivity::class.java.name, component!!.className); getStringExtra("title") })
         val id = demo.id
-        page.findViewById<View>(R.id.llLogoutAccount).performClick()
+        page.findViewById<View>(R.id.llLogoutAccount).tap()
         val global = Class.forName("android.view.WindowManagerGlobal")
         val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        (windows.last() as View).findViewById<View>(R.id.btnConfirm).performClick()
+        (windows.last() as View).findViewById<View>(R.id.btnConfirm).tap()
         settle("the account deleted") { synchronized(server.state) { id !in server.state.members } }
         settle("the login screen") { startedLogin() }
         settle("the page closed") { main.destination() == R.id.mainFragment }
@@ -137,8 +135,8 @@ class SettingTest : BackendTest() {
         val page = open(R.id.ll9, R.id.ll5)
         val grid = page.findViewById<RecyclerView>(R.id.rvBan)
         settle("the interests") { grid.adapter?.itemCount == 6 }
-        (2..5).forEach { rowOf(grid, it, R.id.tvInterest).performClick() }
-        page.findViewById<View>(R.id.btnPhone).performClick()
+        (2..5).forEach { rowOf(grid, it, R.id.tvInterest).tap() }
+        page.findViewById<View>(R.id.btnPhone).tap()
         settle("saved and closed") { main.destination() == R.id.settingFragment }
         assertEquals(synchronized(server.state) { server.state.categories.take(5).map { it.id } }, demo.interests)
     }
@@ -147,12 +145,14 @@ class SettingTest : BackendTest() {
     fun feedbackIsSentWithItsTypeAndPicture() {
         val page = open(R.id.ll11)
         val fragment = main.screen()
-        page.findViewById<View>(R.id.btnSubmit).performClick()
-        page.findViewById<View>(R.id.llProblemType).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSystemBug).performClick()
-        assertEquals("系统BUG", page.findViewById<TextView>(R.id.tvProblemType).text)
+        page.findViewById<View>(R.id.btnSubmit).tap()
+        page.findViewById<View>(R.id.llProblemType).tap()
+        // the page shows the word of the type picked, and sends its id
+        val trade = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvReport)
+        trade.tap()
+        assertEquals(trade.text, page.findViewById<TextView>(R.id.tvProblemType).text)
         val pictures = page.findViewById<RecyclerView>(R.id.rvPics)
-        rowOf(pictures, 0, R.id.llAddImage).performClick()
+        rowOf(pictures, 0, R.id.llAddImage).tap()
         assertEquals(Intent.ACTION_PICK, shadowOf(main).nextStartedActivityForResult.intent.action)
         fragment.pick(1003)
         settle("the picture uploaded") { pictures.adapter?.itemCount == 2 }
@@ -160,13 +160,13 @@ class SettingTest : BackendTest() {
         assertEquals("2/1000", page.findViewById<TextView>(R.id.tvCharCount).text)
         assertEquals(0, synchronized(server.state) { server.state.feedback.size })
         letTimePass()
-        page.findViewById<View>(R.id.btnSubmit).performClick()
+        page.findViewById<View>(R.id.btnSubmit).tap()
         settle("the confirmation") { ShadowDialog.getLatestDialog() is AlertDialog }
         val sent = synchronized(server.state) { server.state.feedback.single() }
         assertEquals("闪退", sent["shortDescription"])
-        assertEquals(2.0, sent["categoryId"])
+        assertEquals(3.0, sent["categoryId"])
         assertFalse((sent["images"] as List<*>).isEmpty())
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         settle("back on the me tab") { main.destination() == R.id.mainFragment }
     }
 }

@@ -39,26 +39,26 @@ class ChatReportTest : BackendTest() {
 
         val chat = main.open(R.id.ChatFragment, bundleOf("userId" to bob, "listId" to listId, "isFriend" to 0, "from" to "0"))
         waitFor("the partner") { chat.find<TextView>(R.id.tvUserName).text.isNotEmpty() }
-        chat.find<View>(R.id.ivOption).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv4).performClick()
+        chat.find<View>(R.id.ivOption).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv4).tap()
         waitFor("the report") { main.destination() == R.id.ChatReportFragment }
-        main.screen().find<View>(R.id.llChooseChat).performClick()
+        main.screen().find<View>(R.id.llChooseChat).tap()
         waitFor("the chat records") { main.destination() == R.id.ChatListFragment }
         val picker = main.screen()
         val rows = picker.find<RecyclerView>(R.id.rvChat)
         waitFor("bob's records to pick") { rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.ivCheck) != null }
         // arriving together, the two may be stored in either order: pick the second by its text
         val second = (0..1).single { rows.text(it, R.id.tvContent) == "加个好友" }
-        rows.row(second, R.id.ivCheck).performClick()
-        picker.find<View>(R.id.ivSave).performClick()
+        rows.row(second, R.id.ivCheck).tap()
+        picker.find<View>(R.id.ivSave).tap()
 
         waitFor("back on the report") { main.destination() == R.id.ChatReportFragment }
         val report = main.screen()
         assertEquals("已选择1条聊天记录", report.find<TextView>(R.id.tvProblemType).text.toString())
         report.find<EditText>(R.id.etProblemDescription).setText("骚扰")
-        report.find<View>(R.id.btnSubmit).performClick()
+        report.find<View>(R.id.btnSubmit).tap()
         waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitFor("back on the chat") { main.destination() == R.id.ChatFragment }
 
         val sent = synchronized(server.state) { server.state.reports.last() }
@@ -66,8 +66,8 @@ class ChatReportTest : BackendTest() {
         assertEquals(bob to "骚扰", sent["reportedUid"] to sent["reportReason"])
 
         // a new report starts with nothing chosen
-        chat.find<View>(R.id.ivOption).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv4).performClick()
+        chat.find<View>(R.id.ivOption).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv4).tap()
         waitFor("the second report") { main.destination() == R.id.ChatReportFragment }
         assertEquals("选择聊天记录", main.screen().find<TextView>(R.id.tvProblemType).text.toString())
     }

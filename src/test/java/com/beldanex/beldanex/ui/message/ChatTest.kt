@@ -37,7 +37,7 @@ class ChatTest : BackendTest() {
         val session = Robolectric.buildActivity(MainActivity::class.java).setup()
         val chat = session.get().chatWith(memberId("bob"))
         chat.find<EditText>(R.id.etComment).setText("周末见")
-        chat.find<View>(R.id.tvSend).performClick()
+        chat.find<View>(R.id.tvSend).tap()
         val sent = chat.find<RecyclerView>(R.id.rvChat)
         waitFor("the sent message") { sent.adapter?.itemCount == 1 }
         assertEquals("周末见", sent.text(0))
@@ -50,12 +50,12 @@ class ChatTest : BackendTest() {
         other.tab(R.id.menu_message)
         val list = other.findViewById<RecyclerView>(R.id.rvMessage)
         waitFor("the stranger head") { list.text(2) == "周末见" }
-        list.row(2, R.id.llMsgHeader).performClick()
+        list.row(2, R.id.llMsgHeader).tap()
         waitFor("the stranger list") { other.destination() == R.id.NoFriendMessageFragment }
         // stored under the sender's name, unread
         val strangers = other.screen().find<RecyclerView>(R.id.rvUnRead)
         assertEquals("demo" to "1", strangers.text(0, R.id.tvTitle) to strangers.text(0, R.id.tvUnRead))
-        strangers.row(0, R.id.llMsg).performClick()
+        strangers.row(0, R.id.llMsg).tap()
         waitFor("the chat") { other.destination() == R.id.ChatFragment }
         val received = other.screen().find<RecyclerView>(R.id.rvChat)
         waitFor("the received message") { received.adapter?.itemCount == 1 }
@@ -69,7 +69,7 @@ class ChatTest : BackendTest() {
         signIn("demo")
         val main = launchMain()
         val chat = main.chatWith(memberId("bob"))
-        chat.find<View>(R.id.ivAlbum).performClick()
+        chat.find<View>(R.id.ivAlbum).tap()
         val pick = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_PICK, pick.action)
         val photo = Uri.parse("content://media/external/images/media/7")
@@ -89,8 +89,8 @@ class ChatTest : BackendTest() {
         signIn("demo")
         val bob = memberId("bob")
         val chat = launchMain().chatWith(bob)
-        chat.find<View>(R.id.ivOption).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv5).performClick()
+        chat.find<View>(R.id.ivOption).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv5).tap()
         waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "已拉黑" }
         assertEquals(listOf(bob), synchronized(server.state) { server.state.bans.filter { it.memberId == memberId("demo") }.map { it.banMemberId } })
     }

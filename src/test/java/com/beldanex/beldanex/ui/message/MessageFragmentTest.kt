@@ -1,5 +1,7 @@
 package com.beldanex.beldanex.ui.message
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +28,16 @@ class MessageFragmentTest : BackendTest() {
         topOrder = Int.MAX_VALUE, currentUserId = uid, gender = 0
     )
 
+    /** Slides a row to the left as a finger does, to show its menu. */
+    private fun View.swipeLeft() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to width - 10f, MotionEvent.ACTION_MOVE to width / 2f, MotionEvent.ACTION_MOVE to 10f, MotionEvent.ACTION_UP to 10f).forEach { (action, x) ->
+            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + x, at[1] + height / 2f, 0))
+        }
+        idle()
+    }
+
     private fun openMessageTab() {
         activity = launchMain()
         activity.tab(R.id.menu_message)
@@ -38,7 +50,7 @@ class MessageFragmentTest : BackendTest() {
         val badge = activity.findViewById<TextView>(R.id.tvCommentUnRead)
         waitFor("the unread comment count") { badge.text.toString() == "1" }
 
-        activity.findViewById<View>(R.id.clComment).performClick()
+        activity.findViewById<View>(R.id.clComment).tap()
         waitFor("the unread list") { activity.destination() == R.id.UnReadFragment }
         val list = find<RecyclerView>(R.id.rvUnRead)
         waitFor("the received comment") { list.adapter?.itemCount == 1 }
@@ -70,16 +82,18 @@ class MessageFragmentTest : BackendTest() {
         assertEquals("2", list.text(2, R.id.tvUnRead))
         assertEquals("阿博", list.text(3, R.id.tvTitle))
 
-        list.row(3, R.id.llTop).performClick()
+        list.row(3).swipeLeft()
+        list.row(3, R.id.llTop).tap()
         waitFor("the chat pinned") { runBlocking { dao.getChatMessageListByUserId(uid, bob)!!.topOrder } == 1 }
         waitFor("the pin shown") { list.text(3, R.id.tvTop) == "取消置顶" }
-        list.row(3, R.id.llDel).performClick()
+        list.row(3).swipeLeft()
+        list.row(3, R.id.llDel).tap()
         waitFor("the chat deleted") { list.adapter?.itemCount == 3 }
         assertEquals(null, runBlocking { dao.getChatMessageListByUserId(uid, bob) })
 
-        list.row(2, R.id.llMsgHeader).performClick()
+        list.row(2, R.id.llMsgHeader).tap()
         waitFor("the stranger list") { activity.destination() == R.id.NoFriendMessageFragment }
-        find<RecyclerView>(R.id.rvUnRead).row(0, R.id.llMsg).performClick()
+        find<RecyclerView>(R.id.rvUnRead).row(0, R.id.llMsg).tap()
         waitFor("the chat") { activity.destination() == R.id.ChatFragment }
         val args = activity.screen().requireArguments()
         assertEquals(carol, args.getString("userId"))

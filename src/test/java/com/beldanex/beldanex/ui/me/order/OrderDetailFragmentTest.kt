@@ -24,7 +24,7 @@ class OrderDetailFragmentTest : BackendTest() {
         assertEquals("A1024", page.find<TextView>(R.id.tvOrderNumber).text.toString())
         assertEquals("待支付", page.find<TextView>(R.id.tvStatusDesc).text.toString())
 
-        page.find<View>(R.id.btnAction).performClick()
+        page.find<View>(R.id.btnAction).tap()
         idle()
         assertEquals(R.id.orderFragment, main.destination())
     }

@@ -13,13 +13,13 @@ class OrderTest : BackendTest() {
     fun ordersListShowsItsEmptyState() {
         signIn()
         val main = launchMain()
-        main.tab(R.id.menu_me).find<View>(R.id.ll3).performClick()
+        main.tab(R.id.menu_me).find<View>(R.id.ll3).tap()
         waitFor("the orders") { main.destination() == R.id.orderFragment }
         val page = main.screen()
         assertEquals(View.VISIBLE, page.find<View>(R.id.noData).visibility)
         assertEquals(View.GONE, page.find<View>(R.id.rvOrders).visibility)
 
-        page.find<View>(R.id.llPending).performClick()
+        page.find<View>(R.id.llPending).tap()
         assertEquals(View.VISIBLE, page.find<View>(R.id.vPending).visibility)
         assertEquals(View.GONE, page.find<View>(R.id.vAll).visibility)
         assertEquals(View.VISIBLE, page.find<View>(R.id.noData).visibility)

@@ -8,17 +8,14 @@ import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
 import com.beldanex.beldanex.ui.AgreementActivity
 import com.beldanex.beldanex.ui.MainActivity
-import com.beldanex.beldanex.ui.me.PHONE
 import com.beldanex.beldanex.ui.me.meTab
 import com.beldanex.beldanex.ui.me.rowOf
 import com.beldanex.beldanex.ui.me.settle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J69-J70: the season page with its tasks, ranking and level rewards, and the season details where all rewards are claimed. */
-@Config(qualifiers = PHONE)
 class SeasonTest : BackendTest() {
 
     private lateinit var main: MainActivity
@@ -30,7 +27,7 @@ class SeasonTest : BackendTest() {
         main = launchMain()
         val me = meTab(main)
         settle("the level") { me.find<TextView>(R.id.tvLevel).text.startsWith("Lv") }
-        me.find<View>(R.id.clVip).performClick()
+        me.find<View>(R.id.clVip).tap()
         settle("the season") { main.destination() == R.id.SeasonFragment }
         return main.screen().requireView()
     }
@@ -43,8 +40,8 @@ class SeasonTest : BackendTest() {
         val rewards = page.findViewById<RecyclerView>(R.id.rvList)
         settle("the rewards") { rewards.adapter?.itemCount == 4 && rewards.post(0).text == "领取" }
         assertEquals("未解锁", rewards.post(1).text)
-        rewards.post(1).performClick()
-        rewards.post(0).performClick()
+        rewards.post(1).tap()
+        rewards.post(0).tap()
         settle("the reward claimed") { rewards.post(0).text == "已领取" }
         assertEquals(listOf("青铜"), claimed())
 
@@ -52,30 +49,30 @@ class SeasonTest : BackendTest() {
         settle("the tasks") { tasks.adapter?.itemCount == 4 }
         assertEquals("发回答", (rowOf(tasks, 0, R.id.tvTitle) as TextView).text)
         settle("the ranking") { (main.screen() as SeasonFragment).seasonMemberList.isNotEmpty() }
-        page.findViewById<View>(R.id.tvPaiHang).performClick()
+        page.findViewById<View>(R.id.tvPaiHang).tap()
         assertEquals("爱丽丝", (rowOf(tasks, 0, R.id.tvNickName) as TextView).text)
-        page.findViewById<View>(R.id.ivDetails).performClick()
+        page.findViewById<View>(R.id.ivDetails).tap()
         assertEquals("赛季等级", shadowOf(main).nextStartedActivity.run { assertEquals(AgreementActivity::class.java.name, component!!.className); getStringExtra("title") })
 
-        page.findViewById<View>(R.id.tvTask).performClick()
-        tasks.post(0).performClick()
+        page.findViewById<View>(R.id.tvTask).tap()
+        tasks.post(0).tap()
         settle("the home tab") { main.destination() == R.id.mainFragment && main.screen().find<ViewPager2>(R.id.mainViewPager).currentItem == 0 }
     }
 
     @Test
     fun seasonDetailsClaimOneRewardThenAll() {
         synchronized(server.state) { demo.growth = 320 }
-        season().findViewById<View>(R.id.btnDetails).performClick()
+        season().findViewById<View>(R.id.btnDetails).tap()
         settle("the details") { main.destination() == R.id.SeasonDetailsFragment }
         val page = main.screen()
         val rewards = page.find<RecyclerView>(R.id.rvList)
         settle("the rewards") { rewards.adapter?.itemCount == 4 && rewards.post(2).text == "领取" }
         assertEquals("黄金", page.find<TextView>(R.id.ivIcon).text)
         assertEquals("未解锁", rewards.post(3).text)
-        rewards.post(1).performClick()
+        rewards.post(1).tap()
         settle("one claimed") { rewards.post(1).text == "已领取" }
         assertEquals(listOf("白银"), claimed())
-        page.find<View>(R.id.btnDetails).performClick()
+        page.find<View>(R.id.btnDetails).tap()
         settle("all claimed") { (0..2).all { rewards.post(it).text == "已领取" } }
         assertEquals(listOf("青铜", "白银", "黄金"), claimed())
     }
