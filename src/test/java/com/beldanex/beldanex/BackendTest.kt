@@ -173,6 +173,8 @@ abstract class BackendTest {
      */
     fun View.tap() {
         val at = IntArray(2)
+        var x = 0f
+        var y = 0f
         waitFor("$this in sight") {
             generateSequence(parent as? View) { it.parent as? View }
                 .mapNotNull { ((it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>) }
@@ -185,14 +187,14 @@ abstract class BackendTest {
                 letTimePass(16)
                 getLocationInWindow(at)
             } while (at.toList() != before && ++frames < 60)
-            val x = at[0] + width / 2f
-            val y = at[1] + height / 2f
+            x = at[0] + width / 2f
+            y = at[1] + height / 2f
             x in 0f..rootView.width.toFloat() && y in 0f..rootView.height.toFloat() &&
                 (!isClickable || generateSequence(clickableAt(rootView, x, y)) { it.parent as? View }.any { it === this })
         }
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + width / 2f, at[1] + height / 2f, 0))
+            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
         }
         idle()
     }
