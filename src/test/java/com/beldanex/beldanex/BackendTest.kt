@@ -91,19 +91,6 @@ abstract class BackendTest {
         return id
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main looper until [done] holds; the limit is generous, for slow machines, and only a failure waits it out. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
-
     fun <T> LiveData<ApiResult<T>>.await(): T {
         var result: ApiResult<T>? = null
         observeForever { result = it }
@@ -152,9 +139,6 @@ abstract class BackendTest {
         return next!!
     }
 
-    /** Lets the main looper's clock run on, for the screens' delayed loads and clickNoRepeat's interval. */
-    fun letTimePass(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
 
     /** A view of a list row, once the row is laid out. */
@@ -164,47 +148,6 @@ abstract class BackendTest {
         waitFor("row $position laid out") { findViewHolderForAdapterPosition(position) != null }
         val item = findViewHolderForAdapterPosition(position)!!.itemView
         return if (id == View.NO_ID) item else item.findViewById(id)
-    }
-
-    /**
-     * Touches a view as a finger does: once it is in sight (a bottom sheet pulled up, a scrolling
-     * parent scrolled to it, the screen laid out and still, and nothing else on top of it), the
-     * window gets a press and a release at the centre of the view's place on the screen.
-     */
-    fun View.tap() {
-        val at = IntArray(2)
-        var x = 0f
-        var y = 0f
-        waitFor("$this in sight") {
-            generateSequence(parent as? View) { it.parent as? View }
-                .mapNotNull { ((it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>) }
-                .firstOrNull()?.takeIf { it.isDraggable }?.state = BottomSheetBehavior.STATE_EXPANDED
-            letTimePass(16)
-            requestRectangleOnScreen(Rect(0, 0, width, height), true)
-            var frames = 0
-            do {
-                val before = at.toList()
-                letTimePass(16)
-                getLocationInWindow(at)
-            } while (at.toList() != before && ++frames < 60)
-            x = at[0] + width / 2f
-            y = at[1] + height / 2f
-            x in 0f..rootView.width.toFloat() && y in 0f..rootView.height.toFloat() &&
-                (!isClickable || generateSequence(clickableAt(rootView, x, y)) { it.parent as? View }.any { it === this })
-        }
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
-        }
-        idle()
-    }
-
-    /** The topmost clickable view shown at a point of the window, the one a touch there goes to. */
-    private fun clickableAt(v: View, x: Float, y: Float): View? {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        if (!v.isShown || x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
-        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) clickableAt(v.getChildAt(i), x, y)?.let { return it }
-        return v.takeIf { it.isClickable }
     }
 
     fun text(v: View) = (v as TextView).text.toString()
@@ -225,4 +168,64 @@ abstract class BackendTest {
 
     /** A gallery pick as Robolectric delivers it: the picture handed to the screen's onActivityResult. */
     fun Fragment.pick(code: Int) = onActivityResult(code, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture())))
+
+    /** The main looper and touches, shared with the start command, which runs the app on its own. */
+    companion object {
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** Idles the main looper until [done] holds; the limit is generous, for slow machines, and only a failure waits it out. */
+        fun waitFor(what: String, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 30_000
+            while (true) {
+                idle()
+                if (done()) return
+                check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+                Thread.sleep(20)
+            }
+        }
+
+        /** Lets the main looper's clock run on, for the screens' delayed loads and clickNoRepeat's interval. */
+        fun letTimePass(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+        /**
+         * Touches a view as a finger does: once it is in sight (a bottom sheet pulled up, a scrolling
+         * parent scrolled to it, the screen laid out and still, and nothing else on top of it), the
+         * window gets a press and a release at the centre of the view's place on the screen.
+         */
+        fun View.tap() {
+            val at = IntArray(2)
+            var x = 0f
+            var y = 0f
+            waitFor("$this in sight") {
+                generateSequence(parent as? View) { it.parent as? View }
+                    .mapNotNull { ((it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>) }
+                    .firstOrNull()?.takeIf { it.isDraggable }?.state = BottomSheetBehavior.STATE_EXPANDED
+                letTimePass(16)
+                requestRectangleOnScreen(Rect(0, 0, width, height), true)
+                var frames = 0
+                do {
+                    val before = at.toList()
+                    letTimePass(16)
+                    getLocationInWindow(at)
+                } while (at.toList() != before && ++frames < 60)
+                x = at[0] + width / 2f
+                y = at[1] + height / 2f
+                x in 0f..rootView.width.toFloat() && y in 0f..rootView.height.toFloat() &&
+                    (!isClickable || generateSequence(clickableAt(rootView, x, y)) { it.parent as? View }.any { it === this })
+            }
+            val time = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
+            }
+            idle()
+        }
+
+        /** The topmost clickable view shown at a point of the window, the one a touch there goes to. */
+        private fun clickableAt(v: View, x: Float, y: Float): View? {
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            if (!v.isShown || x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
+            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) clickableAt(v.getChildAt(i), x, y)?.let { return it }
+            return v.takeIf { it.isClickable }
+        }
+    }
 }

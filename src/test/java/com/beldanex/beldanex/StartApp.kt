@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.beldanex.beldanex.BackendTest.Companion.tap
 import com.beldanex.beldanex.ui.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +23,8 @@ import java.io.File
 /**
  * The README's start command: runs the app as Android would, from the manifest's Application and
  * launcher activity, against the backend stand-in (started here unless -Dbeldanex.baseUrl names a
- * running one). Prints each screen's visible texts and saves it as a PNG under target/start/; with
- * -Dstart.agree=true it agrees to the consent dialog and follows the app to its next screen.
+ * running one). Prints each screen's visible texts and saves it as a PNG under target/start/; unless
+ * -Dstart.agree=false, it touches 同意 in the consent dialog and follows the app to its next screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +40,7 @@ class StartApp {
             settle()
             show("splash", activity)
             if (System.getProperty("start.agree", "true").toBoolean()) {
-                ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_confirm)?.performClick()
+                ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_confirm)?.tap()
                 settle()
                 val next = shadowOf(activity).nextStartedActivity ?: return
                 activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
@@ -70,10 +71,8 @@ class StartApp {
         val canvas = Canvas(bitmap)
         screen.draw(canvas)
         if (root !== screen) {
-            // a dialog window is drawn over the screen, at the width a device gives it
+            // a dialog window is drawn over the screen, centred, at the size its window gave it
             canvas.drawColor(0x99000000.toInt())
-            root.measure(View.MeasureSpec.makeMeasureSpec(screen.width * 85 / 100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.height, View.MeasureSpec.AT_MOST))
-            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
             canvas.translate((screen.width - root.width) / 2f, (screen.height - root.height) / 2f)
             root.draw(canvas)
         }

@@ -1,6 +1,7 @@
 package com.beldanex.beldanex.ui
 
 import android.view.View
+import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
 import com.beldanex.beldanex.data.model.CacheConfig
 import com.beldanex.beldanex.ui.login.LoginActivity
@@ -9,20 +10,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J3: the alternate splash asks for consent too, and opens sign-in only once the launcher splash has run. */
-@RunWith(RobolectricTestRunner::class)
-class SplashActivity2Test {
+class SplashActivity2Test : BackendTest() {
 
     @Test
     fun opensSignInOnlyAfterTheFirstRun() {
         val first = Robolectric.buildActivity(SplashActivity2::class.java).setup().get()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm).tap()
         assertTrue(CacheConfig.isAgree)
         assertNull(shadowOf(first).nextStartedActivity)
         assertFalse(first.isFinishing)

@@ -1,9 +1,9 @@
 package com.beldanex.beldanex.ui
 
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
 import com.beldanex.beldanex.data.model.CacheConfig
 import com.beldanex.beldanex.ui.login.LoginActivity
@@ -13,15 +13,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J2: the splash asks for consent to the policies once, then goes on to sign-in; refusing quits. */
-@RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
+class SplashActivityTest : BackendTest() {
 
     @Test
     fun consentLeadsToSignInAndIsAskedOnlyOnce() {
@@ -31,8 +28,7 @@ class SplashActivityTest {
         assertEquals(2, tips.getSpans(0, tips.length, ClickableSpan::class.java).size)
         assertNull(shadowOf(splash).nextStartedActivity)
 
-        dialog.findViewById<TextView>(R.id.dialog_confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        dialog.findViewById<TextView>(R.id.dialog_confirm).tap()
         assertTrue(CacheConfig.isAgree)
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
 
@@ -45,7 +41,7 @@ class SplashActivityTest {
     @Test
     fun refusingQuits() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_cancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_cancel).tap()
         assertFalse(CacheConfig.isAgree)
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.beldanex.beldanex.BackendTest.Companion.tap
 import com.beldanex.beldanex.R
 import com.beldanex.beldanex.core.ext.clickShow
 import com.beldanex.beldanex.core.ext.formatTime
@@ -107,7 +108,7 @@ class UtilsTest {
         picture.performClick()
         val popup = shadowOf(activity.application).latestPopupWindow
         assertTrue(popup.isShowing)
-        popup.contentView.findViewById<View>(R.id.ivPic).performClick()
+        popup.contentView.findViewById<View>(R.id.v).tap()
         assertFalse(popup.isShowing)
     }
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldanex.beldanex.BackendTest
+import com.beldanex.beldanex.BackendTest.Companion.letTimePass
+import com.beldanex.beldanex.BackendTest.Companion.waitFor
 import com.beldanex.beldanex.R
 import com.beldanex.beldanex.ui.MainActivity
 import com.beldanex.beldanex.utils.view.DownDragOnlyScrollView
