@@ -1,7 +1,7 @@
 package com.beldanex.beldanex.ui
 
 import android.view.View
-import com.beldanex.beldanex.BackendTest
+import com.beldanex.beldanex.BackendTest.Companion.tap
 import com.beldanex.beldanex.R
 import com.beldanex.beldanex.data.model.CacheConfig
 import com.beldanex.beldanex.ui.login.LoginActivity
@@ -10,12 +10,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** J3: the alternate splash asks for consent too, and opens sign-in only once the launcher splash has run. */
-class SplashActivity2Test : BackendTest() {
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SplashActivity2Test {
 
     @Test
     fun opensSignInOnlyAfterTheFirstRun() {

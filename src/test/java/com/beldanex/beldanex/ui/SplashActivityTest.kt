@@ -3,7 +3,7 @@ package com.beldanex.beldanex.ui
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import com.beldanex.beldanex.BackendTest
+import com.beldanex.beldanex.BackendTest.Companion.tap
 import com.beldanex.beldanex.R
 import com.beldanex.beldanex.data.model.CacheConfig
 import com.beldanex.beldanex.ui.login.LoginActivity
@@ -13,12 +13,17 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** J2: the splash asks for consent to the policies once, then goes on to sign-in; refusing quits. */
-class SplashActivityTest : BackendTest() {
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SplashActivityTest {
 
     @Test
     fun consentLeadsToSignInAndIsAskedOnlyOnce() {
