@@ -59,21 +59,22 @@ abstract class BaseCommentFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFra
  fun uriToFile(uri: Uri): File? {
   val file = File(requireContext().cacheDir, "avatar_${System.currentTimeMillis()}.jpg")
   return try {
-   val inputStream = requireContext().contentResolver.openInputStream(uri)
-   val out = FileOutputStream(file)
-   val buffer = ByteArray(1024)
-   var length: Int
-   // A null input stream yields -1 on the first check, so the loop ends and an empty file is
-   // returned.
-   while (inputStream?.read(buffer).also { length = it ?: -1 } != -1) {
-    out.write(buffer, 0, length)
+   requireContext().contentResolver.openInputStream(uri).use { inputStream ->
+    FileOutputStream(file).use { out ->
+     val buffer = ByteArray(1024)
+     var length: Int
+     // A null input stream yields -1 on the first check, so the loop ends and an empty file is
+     // returned.
+     while ((inputStream?.read(buffer) ?: -1).also { length = it } != -1) {
+      out.write(buffer, 0, length)
+     }
+     out.flush()
+    }
    }
-   out.flush()
-   out.close()
-   inputStream?.close()
    file
   } catch (e: IOException) {
    e.printStackTrace()
+   showMessage(e.localizedMessage ?: e.toString())
    null
   }
  }
@@ -157,10 +158,13 @@ abstract class BaseCommentFragment<VM : BaseViewModel,VB: ViewBinding> : BaseFra
    if (resultCode == Activity.RESULT_OK) {
     val uri = data?.data
     if (uri != null) {
-     binding.ivChoose.load(uri)
-     binding.ivChoose.toVisible()
-     binding.ivDel.toVisible()
-     chooseFile = uriToFile(uri)
+     val file = uriToFile(uri)
+     if (file != null) {
+      binding.ivChoose.load(uri)
+      binding.ivChoose.toVisible()
+      binding.ivDel.toVisible()
+     }
+     chooseFile = file
     }
    }
   }else if (requestCode == 1004) {
