@@ -36,7 +36,7 @@ suspend fun MessageViewModel.sendChatMessageWork(
                 userId = receiverId,
                 userName = userName,
                 avatar = avatar,
-                isFriend = 1,
+                isFriend = isFriend,
                 lastMessage = it.content,
                 lastMessageTime = it.createTime,
                 lastMessageType = it.messageType,
