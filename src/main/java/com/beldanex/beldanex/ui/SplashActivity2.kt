@@ -32,8 +32,8 @@ class SplashActivity2 : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
         // navigation bar.
         window.navigationBarColor = getColorExt(R.color.colorPrimary)
         PolicyUtil.showPolicyDialog(this) {
-            // Navigation here happens only when isFirst is already false.
-            if (!isFirst) toMain()
+            // Navigation happens once the policy dialog hands control back.
+            toMain()
         }
     }
 

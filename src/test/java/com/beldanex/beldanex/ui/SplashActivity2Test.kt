@@ -6,8 +6,6 @@ import com.beldanex.beldanex.R
 import com.beldanex.beldanex.data.model.CacheConfig
 import com.beldanex.beldanex.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,20 +15,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J3: the alternate splash asks for consent too, and opens sign-in only once the launcher splash has run. */
+/** J3: the alternate splash asks for consent too, and opens sign-in once it is given, on the first run as on later ones. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SplashActivity2Test {
 
     @Test
-    fun opensSignInOnlyAfterTheFirstRun() {
+    fun opensSignInOnceConsentIsGiven() {
         val first = Robolectric.buildActivity(SplashActivity2::class.java).setup().get()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm).tap()
         assertTrue(CacheConfig.isAgree)
-        assertNull(shadowOf(first).nextStartedActivity)
-        assertFalse(first.isFinishing)
+        assertEquals(LoginActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+        assertTrue(first.isFinishing)
 
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
         val again = Robolectric.buildActivity(SplashActivity2::class.java).setup().get()
         assertEquals(LoginActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
         assertTrue(again.isFinishing)
