@@ -31,7 +31,7 @@ public class UnityPlayer extends FrameLayout {
         return this;
     }
 
-    /** No engine runs here, so starting, pausing and focus change nothing. */
+    /** No engine runs here, so starting, pausing, stopping, destroying and focus change nothing. */
     public void onStart() {
     }
 
@@ -44,6 +44,12 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void destroy() {
     }
 
     public void windowFocusChanged(boolean hasFocus) {

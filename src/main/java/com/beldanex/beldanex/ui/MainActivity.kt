@@ -166,10 +166,12 @@ class MainActivity : BaseActivity<MessageViewModel, ActivityMainBinding>() {
 
     override fun onStop() {
         super.onStop()
+        mUnityPlayer?.onStop()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        mUnityPlayer?.destroy()
         if (wsClient != null) {
             wsClient?.destroy()
             wsClient = null
