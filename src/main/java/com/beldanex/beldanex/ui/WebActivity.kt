@@ -61,6 +61,9 @@ class WebActivity() : BaseFragment<WebViewModel, ActivityWebBinding>() {
     }
 
     override fun onResume() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            NavigationBarUtils.hideNavigationBar(requireActivity())
+        }
         mAgentWeb?.webLifeCycle?.onResume()
         super.onResume()
     }
