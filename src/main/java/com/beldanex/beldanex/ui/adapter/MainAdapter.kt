@@ -10,8 +10,8 @@ import com.beldanex.beldanex.ui.message.MessageFragment
 class MainAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
-     * Keeps one fragment per position, so createFragment returns the same instance for a repeated
-     * position.
+     * Keeps the most recent fragment created for each position; createFragment always builds a new
+     * instance.
      */
     private val fragmentCache = mutableMapOf<Int, Fragment>()
 
@@ -21,7 +21,7 @@ class MainAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = 4
 
     override fun createFragment(position: Int): Fragment {
-        return fragmentCache.getOrPut(position) {
+        return run {
             // Any other position throws IllegalArgumentException.
             when (position) {
                 PAGE_HOME -> HomeFragment.newInstance()
@@ -30,7 +30,7 @@ class MainAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
                 PAGE_USER -> MeFragment.newInstance()
                 else -> throw IllegalArgumentException("Invalid position $position")
             }
-        }
+        }.also { fragmentCache[position] = it }
     }
 
     /**
