@@ -17,6 +17,7 @@ import com.beldanex.beldanex.data.vm.TopicViewModel
 import com.beldanex.beldanex.databinding.FragmentAnswerQuestionBinding
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import me.hgj.jetpackmvvm.core.data.obs
 import me.hgj.jetpackmvvm.ext.util.clickNoRepeat
@@ -78,6 +79,7 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
         }
 
         mBind.btnNext.clickNoRepeat {
+            if (testData.isEmpty()) return@clickNoRepeat
             // On the last question, Next submits instead of advancing.
             if (mCurrentIndex == testData.size - 1) {
                 postData()
@@ -160,7 +162,7 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
             mAnswer.questionnaireResultsOptionVos[mCurrentIndex].optionId =
                 testData[mCurrentIndex].questionLibraryOptionVos[0].id
             mAnswer.questionnaireResultsOptionVos[mCurrentIndex].answerTime =
-                getCurrentTime("yyyy-MM-dd'T'HH:mm:ss.SSS") + "+08"
+                LocalDateTime.now(ZoneOffset.ofHours(8)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")) + "+08"
 
         }
         mBind.llChoose2.clickNoRepeat {
@@ -173,7 +175,7 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
                 testData[mCurrentIndex].questionLibraryOptionVos[1].id
 
             mAnswer.questionnaireResultsOptionVos[mCurrentIndex].answerTime =
-                getCurrentTime("yyyy-MM-dd'T'HH:mm:ss.SSS") + "+08"
+                LocalDateTime.now(ZoneOffset.ofHours(8)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")) + "+08"
         }
 
         Log.e(
