@@ -410,11 +410,12 @@ class ArticleDetailFragment : BaseCommentFragment<TopicViewModel, FragmentArticl
                 // in the callback.
                 lifecycleScope.launch {
                     delay(80)
-                    // An empty result only shows vEmpty. initRecList is not called, so rows from
-                    // an earlier load stay in the adapter.
-                    if (it.isEmpty())
+                    // An empty result shows vEmpty and also passes the empty list to initRecList,
+                    // so rows from an earlier load are cleared from the adapter.
+                    if (it.isEmpty()) {
                         mBind.vEmpty.toVisible()
-                    else {
+                        initRecList(it)
+                    } else {
                         mBind.vEmpty.toGone()
                         initRecList(it)
                     }
@@ -432,8 +433,8 @@ class ArticleDetailFragment : BaseCommentFragment<TopicViewModel, FragmentArticl
                 "${item.title}  http://203.0.113.10/share.html?path=%2Ftopic%2FtopicPages%3Fid%3D${item.id}"
             )
         }
-        // Requires at least one topic attachment. Index 0 throws on an empty list.
-        mBind.ivTop.load(item.topicAttachmentVos[0].fileUrl)
+        // The first topic attachment, if any, is shown as the top image.
+        item.topicAttachmentVos.firstOrNull()?.let { mBind.ivTop.load(it.fileUrl) }
         // Sets the width, two-line limit, animation and close-link placement before the original
         // text is assigned.
         mBind.tvContent.initWidth(requireActivity().windowManager.defaultDisplay.width)
