@@ -17,7 +17,7 @@ class CampSituationFragment : BaseFragment<TopicViewModel, FragmentCampSituation
         arguments?.getString("id") ?: ""
     }
     private val returnId by lazy {
-        arguments?.getInt("returnId") ?: R.id.questionDetailFragment
+        arguments?.getInt("returnId", R.id.questionDetailFragment) ?: R.id.questionDetailFragment
     }
 
     override val showTitle: Boolean
