@@ -152,7 +152,9 @@ class HomeFragment : BaseFragment<TopicViewModel, FragmentHomeBinding>() {
         mViewModel.topicHomeList().obs(this) {
             onSuccess {
                 mTopicList = it
-                initRecList()
+                if (isArticle) {
+                    initRecList()
+                }
                 mBind.page.finish()
                 // Both branches end refresh and load-more so the indicators always stop. The third
                 // argument marks that there is no more data.
@@ -171,7 +173,9 @@ class HomeFragment : BaseFragment<TopicViewModel, FragmentHomeBinding>() {
         mViewModel.discussiontopicList().obs(this) {
             onSuccess {
                 mYTList = it
-                initYt()
+                if (!isArticle) {
+                    initYt()
+                }
                 mBind.page.finish()
                 mBind.page.finishLoadMore(0, true, true)
             }
@@ -203,6 +207,8 @@ class HomeFragment : BaseFragment<TopicViewModel, FragmentHomeBinding>() {
                 // centered titles.
                 if (memberSide == null) {
                     bind.ivVS.toVisible()
+                    bind.tvZD1.toGone()
+                    bind.tvZD2.toGone()
                     bind.tvProTitle.text = getString(R.string.main_7, "")
                     bind.tvConTitle.text = getString(R.string.main_8, "")
                     bind.tvTitleLeft.text = topic.proTitle
@@ -287,6 +293,8 @@ class HomeFragment : BaseFragment<TopicViewModel, FragmentHomeBinding>() {
                                 }
                                 if (topic.topicAttachmentVos.size >= 3) {
                                     ivPic3.loadRound(topic.topicAttachmentVos[2].fileUrl, 8)
+                                } else {
+                                    ivPic3.setImageDrawable(null)
                                 }
                             } else {
                                 ivPic.toGone()
