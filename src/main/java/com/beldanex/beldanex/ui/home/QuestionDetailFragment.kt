@@ -429,10 +429,10 @@ class QuestionDetailFragment :
                 // the fragment is destroyed first.
                 lifecycleScope.launch {
                     delay(200)
-                    // An empty result only shows vEmpty. The list keeps whatever models it already
-                    // holds.
+                    // An empty result shows vEmpty and clears the list.
                     if (it.isEmpty()) {
                         mBind.vEmpty.toVisible()
+                        initRecList(it)
                     } else {
                         mBind.vEmpty.toGone()
                         initRecList(it)
@@ -461,8 +461,8 @@ class QuestionDetailFragment :
                 null
             )
         }
-        // This requires at least one topic attachment. An empty list throws here.
-        mBind.ivTop.load(item.topicAttachmentVos[0].fileUrl)
+        // The first topic attachment, if any, is shown as the top image.
+        item.topicAttachmentVos.firstOrNull()?.let { mBind.ivTop.load(it.fileUrl) }
         // The expandable text is sized to the display width and starts collapsed to 2 lines.
         mBind.tvContent.initWidth(requireActivity().windowManager.defaultDisplay.width)
         mBind.tvContent.setMaxLines(2)

@@ -1,5 +1,6 @@
 package com.beldanex.beldanex.ui.home
 
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.beldanex.beldanex.BackendTest
@@ -9,6 +10,7 @@ import com.beldanex.beldanex.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import server.Topic
 
 /** J35, J37-J40: an issue's detail, the camp quiz a member without a camp takes first, the camp result and situation, and the way back. */
 class QuestionDetailTest : BackendTest() {
@@ -93,5 +95,19 @@ class QuestionDetailTest : BackendTest() {
         main.screen().find<View>(R.id.btnNext).tap()
         idle()
         assertEquals(R.id.questionDetailFragment, main.destination())
+    }
+
+    @Test
+    fun anIssueOrArticleWithoutPicturesStillOpens() {
+        signIn()
+        val main = launchMain()
+        for ((type, page) in listOf("2" to R.id.questionDetailFragment, "1" to R.id.articleDetailFragment)) {
+            val id = synchronized(server.state) {
+                val t = server.state.topics.last()
+                Topic(server.state.nid(), type, t.categoryId, "没有配图的话题", "只有文字。", listOf(), t.createBy, t.createdAt, "是", "否").also { server.state.topics += it }.id
+            }
+            val screen = main.open(page, Bundle().apply { putString("id", id) })
+            waitFor("the topic without pictures") { text(screen.find(R.id.tvTitle)) == "没有配图的话题" }
+        }
     }
 }
