@@ -118,7 +118,9 @@ class ResultFragment : BaseFragment<TopicViewModel, FragmentResultBinding>() {
         val title3 = boldTitles.getOrNull(2) ?: ""
 
         // 使用提取的标题作为分隔符
-        val splitTitles = stringResult.split(title1, title2, title3)
+        val splitTitles = stringResult.split(
+            *listOf(title1, title2, title3).filter { t -> t.isNotEmpty() }.toTypedArray()
+        )
 
         // 安全获取内容（索引超出返回空字符串）
         val content1 = splitTitles.getOrNull(1)?.trim() ?: ""
