@@ -38,6 +38,8 @@ class SearchFragment : BaseFragment<TopicViewModel, FragmentSearchBinding>() {
 
     var mCurrentId = ""
 
+    private var mSearchSeq = 0
+
     companion object {
         fun newInstance(): SearchFragment {
             val args = Bundle()
@@ -80,7 +82,7 @@ class SearchFragment : BaseFragment<TopicViewModel, FragmentSearchBinding>() {
                 // detail page, just as tapping the row does.
                 if (item.isVoted) {
                     nav().navigate(SearchFragmentDirections.toArticleDetailFragment(item.id))
-                } else toVote(item.id, adapterPosition)
+                } else toVote(item.id)
             }
             onClick(R.id.llItem) {
                 val item = getModel<TopicInfo>()
@@ -143,16 +145,18 @@ class SearchFragment : BaseFragment<TopicViewModel, FragmentSearchBinding>() {
         }
     }
 
-    fun toVote(id: String, position: Int) {
+    fun toVote(id: String) {
         mViewModel.topicVote(id).obs(this) {
             it.onSuccess { _ ->
                 mBind.rvSearch.models?.let { models ->
-                    val item = models[position] as TopicInfo
+                    val index = models.indexOfFirst { m -> (m as? TopicInfo)?.id == id }
+                    if (index < 0) return@let
+                    val item = models[index] as TopicInfo
                     // Updates the row in place after a successful vote and adds one to the count
                     // locally, so the list isn't fetched again.
                     item.isVoted = true
                     item.votedCount = item.votedCount + 1
-                    mBind.rvSearch.adapter?.notifyItemChanged(position)
+                    mBind.rvSearch.adapter?.notifyItemChanged(index)
                 }
             }
             it.onError { error ->
@@ -227,6 +231,7 @@ class SearchFragment : BaseFragment<TopicViewModel, FragmentSearchBinding>() {
 
     fun searchGround() {
         val searchStr = mBind.etSearch.text.toString()
+        val seq = ++mSearchSeq
         // A request type of 1 is sent when there is search text, and 2 when the box is empty.
         var type = 2
         if (!TextUtils.isEmpty(searchStr)) {
@@ -239,6 +244,7 @@ class SearchFragment : BaseFragment<TopicViewModel, FragmentSearchBinding>() {
             mCurrentId
         ).obs(this) {
             it.onSuccess { list ->
+                if (seq != mSearchSeq) return@onSuccess
                 if (list.isEmpty()) {
                     mBind.noData.toVisible()
                 } else {
