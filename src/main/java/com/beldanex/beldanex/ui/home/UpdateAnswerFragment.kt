@@ -286,6 +286,7 @@ class UpdateAnswerFragment : BaseFragment<TopicViewModel, FragmentWriteAnswerBin
             // picture at index 1, giving [p1, p2, ""].
             fileList.add(fileList.size - 1, PostPic(1, vos.fileUrl))
         }
+        mBind.rvPics.adapter?.notifyDataSetChanged()
         // Cleared first so a vote from an earlier load does not survive when the post has none.
         postVoteVo.clear()
         if (topicInfo.postVoteVo != null) {
@@ -421,18 +422,18 @@ class UpdateAnswerFragment : BaseFragment<TopicViewModel, FragmentWriteAnswerBin
         val file =
             File(requireContext().cacheDir, "avatar_${System.currentTimeMillis()}.jpg")
         return try {
-            val inputStream = contentResolver.openInputStream(uri)
-            val outputStream = FileOutputStream(file)
-            val buffer = ByteArray(1024)
-            var length: Int
-            // A null stream yields a null read, which is treated as -1. The loop then ends at once
-            // and the cache file is returned empty.
-            while (inputStream?.read(buffer).also { length = it ?: -1 } != -1) {
-                outputStream.write(buffer, 0, length)
+            contentResolver.openInputStream(uri).use { inputStream ->
+                FileOutputStream(file).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    // A null stream yields a null read, which is treated as -1. The loop then ends
+                    // at once and the cache file is returned empty.
+                    while ((inputStream?.read(buffer) ?: -1).also { length = it } != -1) {
+                        outputStream.write(buffer, 0, length)
+                    }
+                    outputStream.flush()
+                }
             }
-            outputStream.flush()
-            outputStream.close()
-            inputStream?.close()
             file
         } catch (e: IOException) {
             e.printStackTrace()
