@@ -343,23 +343,25 @@ class WriteAnswerFragment : BaseFragment<TopicViewModel, FragmentWriteAnswerBind
         )
         return try {
             val inputStream = requireContext().contentResolver.openInputStream(uri)
-            val outputStream = FileOutputStream(file)
+            inputStream.use {
+                FileOutputStream(file).use { outputStream ->
 
-            val buffer = ByteArray(1024)
-            var length: Int
-            // read returns -1 at end of stream. A null stream maps to -1 as well, so the loop
-            // stops at once and the empty file is returned.
-            while (inputStream?.read(buffer).also { length = it ?: -1 } != -1) {
-                outputStream.write(buffer, 0, length)
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    // read returns -1 at end of stream. A null stream maps to -1 as well, so the
+                    // loop stops at once and the empty file is returned.
+                    while ((inputStream?.read(buffer) ?: -1).also { length = it } != -1) {
+                        outputStream.write(buffer, 0, length)
+                    }
+
+                    outputStream.flush()
+                }
             }
-
-            outputStream.flush()
-            outputStream.close()
-            inputStream?.close()
 
             file
         } catch (e: IOException) {
             e.printStackTrace()
+            showMessage("图片读取失败")
             null
         }
     }
