@@ -177,7 +177,7 @@ class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() {
                 onSuccess {
                     // The access token is cached before the member info is requested.
                     CacheConfig.token = it.access_token
-                    Log.e(TAG, "onSuccess: ===${CacheConfig.token}")
+                    Log.e(TAG, "onSuccess: token cached")
                     getMemberInfo()
                 }
                 onError {
