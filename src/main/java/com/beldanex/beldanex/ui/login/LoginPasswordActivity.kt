@@ -73,7 +73,7 @@ class LoginPasswordActivity : BaseActivity<UserViewModel, ActivityLoginPasswordB
             // The eye toggle swaps inputType. isPasswordVisible starts false, matching a masked
             // field.
             mBind.etPassword.inputType = if (isPasswordVisible) {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }

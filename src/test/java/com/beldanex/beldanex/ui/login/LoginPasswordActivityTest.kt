@@ -30,7 +30,7 @@ class LoginPasswordActivityTest : BackendTest() {
         assertTrue(button.isEnabled)
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType and InputType.TYPE_MASK_VARIATION)
         screen.findViewById<View>(R.id.ivEye).tap()
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.inputType)
 
         button.tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSure).tap()
