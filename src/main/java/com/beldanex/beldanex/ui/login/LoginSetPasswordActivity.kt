@@ -71,7 +71,7 @@ class LoginSetPasswordActivity : BaseActivity<UserViewModel, ActivitySetPassword
         mBind.ivEye.clickNoRepeat {
             isPasswordVisible = !isPasswordVisible
             mBind.etPassword.inputType = if (isPasswordVisible) {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
@@ -87,7 +87,7 @@ class LoginSetPasswordActivity : BaseActivity<UserViewModel, ActivitySetPassword
         mBind.ivEye2.clickNoRepeat {
             isPasswordVisible2 = !isPasswordVisible2
             mBind.etPassword2.inputType = if (isPasswordVisible2) {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
