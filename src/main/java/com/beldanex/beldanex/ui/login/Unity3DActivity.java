@@ -42,6 +42,7 @@ public class Unity3DActivity extends UnityPlayerActivity implements UnityBridge.
             int messageType = message.getInt("messageType");
             String data = message.getString("data");
         } catch (Exception e) {
+            Log.e("TAG", "handleUnityMessage: failed to parse " + jsonMessage, e);
         }
     }
 
