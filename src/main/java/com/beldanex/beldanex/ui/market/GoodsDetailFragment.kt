@@ -64,8 +64,9 @@ class GoodsDetailFragment : BaseFragment<MarketViewModel, FragmentGoodsDetailBin
     }
     fun toChat(){
         // Only valid after initData has stored the detail; until then blindBoxDetails is null and
-        // the !! throws.
-        mViewModel.userInfo(blindBoxDetails!!.sellerId).obs(this) {
+        // the call returns without doing anything.
+        val details = blindBoxDetails ?: return
+        mViewModel.userInfo(details.sellerId).obs(this) {
             onSuccess {
                 lifecycleScope.launch {
                     // A null result from prepareChat means no navigation happens and the user
@@ -88,7 +89,7 @@ class GoodsDetailFragment : BaseFragment<MarketViewModel, FragmentGoodsDetailBin
                 }
             }
             onError {
-
+                showMessage(it.msg)
             }
         }
 
