@@ -47,6 +47,9 @@ class MyShopFragment :
      */
     var mType = ""
 
+    /** Tab type of the models currently held by the adapter. */
+    private var mShownType = ""
+
     override fun initView(savedInstanceState: Bundle?) {
         mBind.ivBack.clickNoRepeat {
             nav().navigateUp()
@@ -83,8 +86,8 @@ class MyShopFragment :
             .dividerSpace(40, DividerOrientation.VERTICAL)
             .setup {
             addType<GoodsInfo>(R.layout.item_shop_goods)
-            // mType is read when each row binds, not when the list was loaded. Rows bound after a
-            // tab switch use the new tab's fields.
+            // mShownType is the tab of the loaded list. Rows bound after a tab switch keep their
+            // own tab's fields until the new list arrives.
             onBind {
                 // Fills the default fields first, then overwrites name, price and stock for type
                 // "1". Those items use materialName, suggestionPrice and availableQuantity
@@ -94,7 +97,7 @@ class MyShopFragment :
                     tvGoodsName.text = getModel<GoodsInfo>().name
                     tvGoodsNum.text = "库存:" + getModel<GoodsInfo>().stockQuantity
                     tvGoodsPrice.setPrice(getModel<GoodsInfo>().price)
-                    if (this@MyShopFragment.mType=="1"){
+                    if (this@MyShopFragment.mShownType=="1"){
                         tvGoodsName.text = getModel<GoodsInfo>().materialName
                         tvGoodsPrice.setPrice(getModel<GoodsInfo>().suggestionPrice)
                         tvGoodsNum.text = "库存:" + getModel<GoodsInfo>().availableQuantity
@@ -116,7 +119,7 @@ class MyShopFragment :
                 // this list does.
                 nav().navigate(
                     MyShopFragmentDirections.toShopGoodsDetailFragment(
-                        getModel<GoodsInfo>().id, this@MyShopFragment.mType
+                        getModel<GoodsInfo>().id, this@MyShopFragment.mShownType
                     )
                 )
             }
@@ -124,7 +127,7 @@ class MyShopFragment :
     }
 
     private fun refreshData(type: String) {
-        // Stored before the request so rows bound from this result read the matching fields.
+        // Stored before the request so only the response for the current tab is applied.
         mType = type
         if (type == "0") {
             mBind.tvAll.setTextColor(getColorExt(R.color.font_grey))
@@ -150,6 +153,7 @@ class MyShopFragment :
         }
         mViewModel.getMyShop(mType).obs(this@MyShopFragment) {
             onSuccess {
+                if (type != mType) return@onSuccess
                 // An empty result only hides the list. The old models stay in the adapter until a
                 // non-empty result replaces them.
                 if (it.list.isEmpty()) {
@@ -158,6 +162,7 @@ class MyShopFragment :
                 } else {
                     mBind.noData.toGone()
                     mBind.rvScore.toVisible()
+                    mShownType = type
                     mBind.rvScore.bindingAdapter.models = it.list
                 }
             }
