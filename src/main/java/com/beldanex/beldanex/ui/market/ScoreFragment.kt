@@ -27,6 +27,7 @@ import me.hgj.jetpackmvvm.ext.util.getColorExt
 class ScoreFragment : BaseFragment<MarketViewModel, FragmentScoreBinding>() {
     override val showTitle: Boolean = false
     override val title: String = "首页"
+    private var currentType: String = ""
 
     companion object {
         fun newInstance(): ScoreFragment {
@@ -93,6 +94,7 @@ class ScoreFragment : BaseFragment<MarketViewModel, FragmentScoreBinding>() {
      * tvAll tab, and type is passed to getPointsDetail unchanged.
      */
     private fun refreshData(type: String) {
+        currentType = type
         when (type) {
             "1" -> {
                 mBind.tvAll.setTextColor(getColorExt(R.color.font_grey))
@@ -123,6 +125,7 @@ class ScoreFragment : BaseFragment<MarketViewModel, FragmentScoreBinding>() {
         }
         mViewModel.getPointsDetail(type).obs(this) {
             onSuccess {
+                if (type != currentType) return@onSuccess
                 // An empty result leaves the old models in the adapter and only hides the list.
                 if (it.isEmpty()) {
                     mBind.noData.toVisible()
