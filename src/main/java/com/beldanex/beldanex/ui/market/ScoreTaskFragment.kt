@@ -329,8 +329,8 @@ class ScoreTaskFragment : BaseFragment<MarketViewModel, FragmentScoreTaskBinding
                 // Current growth against the matched tier's maximum, for example "经验值 120/200".
                 mBind.tvExp.text = "经验值 ${memberSeasonDetails!!.memberGrowthValue}/${memberInfo.growthValueMax}"
             } else {
-                // With no matching tier this reads records[0], so it expects at least one record.
-                mBind.tvExp.text = "经验值 0/${records[0].growthValueMax}"
+                // With no matching tier this reads the first record, or shows 0 when there is none.
+                mBind.tvExp.text = "经验值 0/${records.firstOrNull()?.growthValueMax ?: 0}"
             }
         }
     }
