@@ -98,6 +98,9 @@ class MeDetailsFragment : BaseFragment<MeViewModel, FragmentUserDetailsBinding>(
         // The list starts from the first item before scrolling begins, moving at 50 px per second
         // (5 px every 100 ms).
         mBind.rvTags.scrollToPosition(0)
+        if (::marqueeController.isInitialized) {
+            marqueeController.destroyMarquee()
+        }
         marqueeController = SmoothMarqueeController(mBind.rvTags, scrollInterval = 100L)
 
         marqueeController.startMarquee()

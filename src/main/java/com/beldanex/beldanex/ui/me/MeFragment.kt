@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -48,6 +49,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     override val title: String
         get() = "首页"
     var isOnResume = false
+    private var unityFocusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
 
     val mMarketViewModel: MarketViewModel by getViewModel()
 
@@ -288,13 +290,16 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
             requireActivity().runOnUiThread {
                 val unityView = this.view
                 unityView.let { view ->
+                    unityFocusListener?.let { view.viewTreeObserver.removeOnWindowFocusChangeListener(it) }
                     // 从原有的父View中移除
                     if (view.parent != null) {
                         (view.parent as ViewGroup).removeAllViews()
                     }
-                    view.viewTreeObserver.addOnWindowFocusChangeListener { f ->
+                    val listener = ViewTreeObserver.OnWindowFocusChangeListener { f ->
                         this.windowFocusChanged(f)
-                    }; // 确保生命周期同步
+                    }
+                    unityFocusListener = listener
+                    view.viewTreeObserver.addOnWindowFocusChangeListener(listener); // 确保生命周期同步
                     mBind.flUnity3D.addView(view)
                     // After moving to the new container, the player is cycled through pause, start
                     // and resume and given focus so it runs in its new place.
@@ -364,8 +369,11 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         mBind.rvTags.adapter = adapter
         // 初始滚动到第0位
         mBind.rvTags.scrollToPosition(0)
-        // Every successful tag load builds a new controller with a 50 ms scroll step and starts
-        // it.
+        // Every successful tag load stops the previous controller, then builds a new one with a
+        // 50 ms scroll step and starts it.
+        if (::marqueeController.isInitialized) {
+            marqueeController.destroyMarquee()
+        }
         marqueeController = SmoothMarqueeController(mBind.rvTags, scrollInterval = 50L, isHorizontal = true)
         marqueeController.startMarquee()
 
