@@ -125,6 +125,9 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
         mBind.rvTags.adapter = adapter
         // 直接使用RecyclerView（自定义方式）
         mBind.rvTags.scrollToPosition(0)
+        if (::marqueeController.isInitialized) {
+            marqueeController.destroyMarquee()
+        }
         marqueeController =
             SmoothMarqueeController(mBind.rvTags, scrollInterval = 50L)
         marqueeController.startMarquee()
@@ -166,8 +169,8 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
                     // When privacyState is false, no list is loaded. The tabs only change colour,
                     // and the forbidden placeholder stays visible.
                     if (it.privacyState) {
-                        // Each section sets tvForbidden and rvData visibility in turn. After all
-                        // three run, the visibility left is the one set by the like section.
+                        // The answers section sets tvForbidden and rvData visibility first; the
+                        // comment and like sections change it only while their tab is selected.
                         if (1 == it.publicPostStatus) {
                             // Called while mCurrentIndex is still 0, so the answers list is shown
                             // first.
@@ -206,15 +209,19 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
                                 mBind.tvForbidden.toGone()
                                 mBind.rvData.toVisible()
                             }
-                            mBind.tvForbidden.toGone()
-                            mBind.rvData.toVisible()
+                            if (mCurrentIndex == 1) {
+                                mBind.tvForbidden.toGone()
+                                mBind.rvData.toVisible()
+                            }
                         } else {
                             mBind.tvGet.clickNoRepeat {
                                 mBind.tvForbidden.toVisible()
                                 mBind.rvData.toGone()
                             }
-                            mBind.tvForbidden.toVisible()
-                            mBind.rvData.toGone()
+                            if (mCurrentIndex == 1) {
+                                mBind.tvForbidden.toVisible()
+                                mBind.rvData.toGone()
+                            }
                         }
                         if (1 == it.publicLikeStatus) {
                             // Same as the comment call: only the like count is updated until the
@@ -229,15 +236,19 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
                                 mBind.tvForbidden.toGone()
                                 mBind.rvData.toVisible()
                             }
-                            mBind.tvForbidden.toGone()
-                            mBind.rvData.toVisible()
+                            if (mCurrentIndex == 2) {
+                                mBind.tvForbidden.toGone()
+                                mBind.rvData.toVisible()
+                            }
                         } else {
                             mBind.tvLike.clickNoRepeat {
                                 mBind.tvForbidden.toVisible()
                                 mBind.rvData.toGone()
                             }
-                            mBind.tvForbidden.toVisible()
-                            mBind.rvData.toGone()
+                            if (mCurrentIndex == 2) {
+                                mBind.tvForbidden.toVisible()
+                                mBind.rvData.toGone()
+                            }
                         }
                     } else {
                         mBind.tvForbidden.toVisible()

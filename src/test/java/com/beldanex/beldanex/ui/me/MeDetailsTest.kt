@@ -44,6 +44,21 @@ class MeDetailsTest : BackendTest() {
     }
 
     @Test
+    fun privateLikesLeaveTheOpenAnswersInSight() {
+        signIn("demo")
+        val alice = memberId("alice")
+        synchronized(server.state) { server.state.members[alice]!!.publicLikeStatus = 0 }
+        val main = launchMain()
+        ShadowChoreographer.setPaused(true)
+        val page = main.open(R.id.OtherDetailsFragment, Bundle().apply { putString("id", alice) })
+        settle("the answers") { page.find<RecyclerView>(R.id.rvData).adapter?.itemCount == 2 }
+        assertEquals(View.VISIBLE, page.find<View>(R.id.rvData).visibility)
+        assertEquals(View.GONE, page.find<View>(R.id.tvForbidden).visibility)
+        page.find<View>(R.id.tvLike).tap()
+        assertEquals(View.VISIBLE, page.find<View>(R.id.tvForbidden).visibility)
+    }
+
+    @Test
     fun myPageHidesDeletesAndEditsMyAnswersCommentsAndLikes() {
         val alice = signIn("alice")
         val main = launchMain()
