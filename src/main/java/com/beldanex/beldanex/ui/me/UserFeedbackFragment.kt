@@ -228,17 +228,19 @@ class UserFeedbackFragment : BaseFragment<TopicViewModel, FragmentUserFeedbackBi
         // returns null instead of a file.
         try {
             val inputStream = requireContext().contentResolver.openInputStream(uri)
-            val outputStream = FileOutputStream(file)
-            val buffer = ByteArray(1024)
-            var bytesRead: Int
-            // Copies in 1024-byte chunks until read reports -1; a null stream is mapped to -1 as
-            // well.
-            while (inputStream?.read(buffer).also { bytesRead = it ?: -1 } != -1) {
-                outputStream.write(buffer, 0, bytesRead)
+            inputStream.use {
+                val outputStream = FileOutputStream(file)
+                outputStream.use {
+                    val buffer = ByteArray(1024)
+                    var bytesRead: Int
+                    // Copies in 1024-byte chunks until read reports -1; a null stream is mapped to -1
+                    // as well.
+                    while ((inputStream?.read(buffer) ?: -1).also { bytesRead = it } != -1) {
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                    outputStream.flush()
+                }
             }
-            outputStream.flush()
-            outputStream.close()
-            inputStream?.close()
             return file
         } catch (e: IOException) {
             e.printStackTrace()
