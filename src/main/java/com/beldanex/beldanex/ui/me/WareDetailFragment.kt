@@ -2,6 +2,7 @@ package com.beldanex.beldanex.ui.me
 
 import android.os.Bundle
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.activity.OnBackPressedCallback
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
@@ -42,6 +43,7 @@ class WareDetailFragment :
     }
 
     private lateinit var backCallback: OnBackPressedCallback
+    private var focusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
     var mCurrentType:Int = 0
         private set
     override var showTitle = false
@@ -472,6 +474,7 @@ class WareDetailFragment :
         // its old parent, not just the Unity view.
         unityPlayer?.let {
             val unityView = it.view
+            focusListener?.let { l -> unityView.viewTreeObserver.removeOnWindowFocusChangeListener(l) }
             
             // 确保视图没有父容器
             if (unityView.parent != null) {
@@ -479,9 +482,11 @@ class WareDetailFragment :
             }
             
             // 设置窗口焦点监听
-            unityView.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
+            val listener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
                 it.windowFocusChanged(hasFocus)
             }
+            focusListener = listener
+            unityView.viewTreeObserver.addOnWindowFocusChangeListener(listener)
             
             // 添加 Unity 视图到容器
             mBind.flUnity3D.addView(unityView)
