@@ -3,6 +3,7 @@ package com.beldanex.beldanex.ui.me
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -37,6 +38,9 @@ class WareFragment : BaseFragment<MeViewModel, FragmentWareBinding>() {
         get() = "首页"
 
     private val sharedVm: MessageViewModel by activityViewModels()
+
+    private var focusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
+    private var focusView: View? = null
 
     companion object {
         fun newInstance(): WareFragment {
@@ -102,11 +106,14 @@ class WareFragment : BaseFragment<MeViewModel, FragmentWareBinding>() {
                 val parent = unityView.getParent()
                 (parent as ViewGroup).removeAllViews()
             }
-            unityView.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
+            val listener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
                 unityPlayer.windowFocusChanged(
                     hasFocus
                 )
             }
+            focusListener = listener
+            focusView = unityView
+            unityView.viewTreeObserver.addOnWindowFocusChangeListener(listener)
             mBind.flUnity3D.addView(unityView)
             // After the view is moved, the player is taken through pause, start and resume.
             unityPlayer.onPause()
@@ -204,6 +211,9 @@ class WareFragment : BaseFragment<MeViewModel, FragmentWareBinding>() {
 
     override fun onPause() {
         super.onPause()
+        focusListener?.let { focusView?.viewTreeObserver?.removeOnWindowFocusChangeListener(it) }
+        focusListener = null
+        focusView = null
     }
 
     override fun onDestroy() {
