@@ -13,7 +13,6 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.beldanex.beldanex.R
@@ -159,8 +158,7 @@ class EditProfileFragment : BaseFragment<MeViewModel,FragmentEditProfileBinding>
             openCamera()
         } else {
             // 请求相机权限
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(Manifest.permission.CAMERA),
                 REQUEST_CAMERA_PERMISSION
             )
@@ -264,18 +262,18 @@ class EditProfileFragment : BaseFragment<MeViewModel,FragmentEditProfileBinding>
     fun uriToFile(uri: Uri): File? {
         val file = File(requireContext().cacheDir, "avatar_${System.currentTimeMillis()}.jpg")
         return try {
-            val inputStream = requireContext().contentResolver.openInputStream(uri)
-            val outputStream = FileOutputStream(file)
-            val buffer = ByteArray(1024)
-            var length: Int
-            // read returns -1 at end of stream. A null stream also maps to -1, so the loop stops
-            // at once and an empty file is returned.
-            while (inputStream?.read(buffer).also { length = it ?: -1 } != -1) {
-                outputStream.write(buffer, 0, length)
+            requireContext().contentResolver.openInputStream(uri).use { inputStream ->
+                FileOutputStream(file).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    // read returns -1 at end of stream. A null stream also maps to -1, so the loop
+                    // stops at once and an empty file is returned.
+                    while ((inputStream?.read(buffer) ?: -1).also { length = it } != -1) {
+                        outputStream.write(buffer, 0, length)
+                    }
+                    outputStream.flush()
+                }
             }
-            outputStream.flush()
-            outputStream.close()
-            inputStream?.close()
             file
         } catch (e: IOException) {
             e.printStackTrace()
