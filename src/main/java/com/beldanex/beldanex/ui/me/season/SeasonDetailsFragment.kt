@@ -213,6 +213,7 @@ class SeasonDetailsFragment : BaseFragment<MeViewModel, FragmentSeasonDetailsBin
                 mBind.ivLevel.load(backgroundImage)
                 mBind.tvExp.text = "经验值 ${memberSeasonDetails!!.memberGrowthValue}/$growthValueMax"
             } ?: run {
+                if (records.isEmpty()) return@run
                 mBind.tvExp.text = "经验值 0/${records[0].growthValueMax}"
                 mBind.ivLevel.load(records[0].backgroundImage)
             }
