@@ -44,6 +44,7 @@ class SeasonFragment : BaseFragment<MeViewModel, FragmentSeasonBinding>() {
     var seasonMemberList = arrayListOf<Season.SeasonMemberInfo>()
     var seasonTaskList = arrayListOf<Season.SeasonTaskInfo>()
     var memberSeasonDetails: Season.SeasonMemberDetails? = null
+    private var showRanking = false
 
     companion object {
         fun newInstance(): com.beldanex.beldanex.ui.me.season.SeasonFragment {
@@ -55,6 +56,8 @@ class SeasonFragment : BaseFragment<MeViewModel, FragmentSeasonBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // A new view starts on the task tab.
+        showRanking = false
         mBind.ivBack.clickNoRepeat {
             nav().navigateUp()
         }
@@ -66,6 +69,7 @@ class SeasonFragment : BaseFragment<MeViewModel, FragmentSeasonBinding>() {
         mBind.tvTask.clickNoRepeat {
             mBind.tvTask.setTextColor(getColorExt(R.color.font_black))
             mBind.tvPaiHang.setTextColor(getColorExt(R.color.font_light_grey))
+            showRanking = false
             // The task tab and the ranking tab share this one RecyclerView, so both item types are
             // registered on it and each tab swaps in its own list.
             mBind.rvTask.setModels(seasonTaskList)
@@ -73,6 +77,7 @@ class SeasonFragment : BaseFragment<MeViewModel, FragmentSeasonBinding>() {
         mBind.tvPaiHang.clickNoRepeat {
             mBind.tvPaiHang.setTextColor(getColorExt(R.color.font_black))
             mBind.tvTask.setTextColor(getColorExt(R.color.font_light_grey))
+            showRanking = true
             mBind.rvTask.setModels(seasonMemberList)
         }
         mBind.btnDetails.clickNoRepeat {
@@ -253,7 +258,9 @@ class SeasonFragment : BaseFragment<MeViewModel, FragmentSeasonBinding>() {
                 // The field is replaced, not filled, and the tab click handlers read it at click
                 // time, so they always get the latest list.
                 seasonTaskList = it
-                mBind.rvTask.setModels(seasonTaskList)
+                if (!showRanking) {
+                    mBind.rvTask.setModels(seasonTaskList)
+                }
             }
             onError {
                 showMessage(it.msg)
@@ -297,8 +304,8 @@ class SeasonFragment : BaseFragment<MeViewModel, FragmentSeasonBinding>() {
     }
 
     /**
-     * Requires memberSeasonDetails to be set. If the member's level is not in records, records
-     * must not be empty, or records[0] throws.
+     * Requires memberSeasonDetails to be set. If the member's level is not in records and records
+     * is empty, the maximum is shown as 0.
      */
     fun initData(records: ArrayList<Season.SeasonReward>) {
         var reward: Season.SeasonReward? = null
@@ -324,7 +331,7 @@ class SeasonFragment : BaseFragment<MeViewModel, FragmentSeasonBinding>() {
             } else {
                 // With no matching level, experience shows 0 against the first reward's maximum,
                 // e.g. "经验值 0/100" when that maximum is 100.
-                mBind.tvExp.text = "经验值 0/${records[0].growthValueMax}"
+                mBind.tvExp.text = "经验值 0/${records.firstOrNull()?.growthValueMax ?: 0}"
             }
         }
     }
