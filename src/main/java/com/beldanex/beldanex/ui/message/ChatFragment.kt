@@ -107,6 +107,8 @@ class ChatFragment :
             BottomSheetDialog(requireContext()).apply {
                 setContentView(bind.root)
                 bind.tv4.clickNoRepeat {
+                    // Nothing is reported until userInfo has succeeded and mMember is set.
+                    if (mMember == null) return@clickNoRepeat
                     val map = HashMap<String, Any?>()
                     map["reportType"] = "0"
                     map["reporterUid"] = CacheConfig.memberInfo!!.id
@@ -152,11 +154,11 @@ class ChatFragment :
         mBind.tvSend.clickNoRepeat{
             requireActivity().hideSoftKeyboard()
             val text = mBind.etComment.text.toString()
-            // Only an empty string is skipped. Whitespace-only text is still sent.
-            if(text.isNotEmpty()){
+            // Only an empty string is skipped. Whitespace-only text is still sent. Nothing is sent
+            // until userInfo has succeeded and mMember is set.
+            if(text.isNotEmpty() && mMember != null){
                 // The field is cleared when the send starts, not when it succeeds.
                 mBind.etComment.setText("")
-                // mMember!! throws if Send is tapped before userInfo has succeeded.
                 mViewModel.chat(text,mMember!!.id,from).obs(this){
                     onSuccess {
                         lifecycleScope.launch {
@@ -175,7 +177,7 @@ class ChatFragment :
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == REQUEST_GALLERY && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_GALLERY && resultCode == Activity.RESULT_OK && mMember != null) {
             data?.data?.apply {
                 // If the picked Uri cannot be turned into a file, nothing is sent.
                 uriToFile(this)?.apply {
@@ -260,7 +262,7 @@ class ChatFragment :
 
                 // With no tags, the icon and label are hidden. Otherwise only the first tag's icon
                 // and name are shown.
-                if(it.sysMember!!.userAllTags!!.isNullOrEmpty()){
+                if(it.sysMember?.userAllTags.isNullOrEmpty()){
                     mBind.ivIcon2.toGone()
                     mBind.btnPhone.toGone()
                 }else{
@@ -272,6 +274,7 @@ class ChatFragment :
 
             }
             onError {
+                showMessage(it.msg)
             }
         }
         // Messages are marked read before the list is queried, so the loaded rows already carry
