@@ -240,17 +240,19 @@ class ChatReportFragment : BaseFragment<TopicViewModel, FragmentChatReportBindin
         val file = File(requireContext().cacheDir, "avatar_${System.currentTimeMillis()}.jpg")
         try {
             val inputStream = requireContext().contentResolver.openInputStream(uri)
-            val outputStream = FileOutputStream(file)
-            val buffer = ByteArray(1024)
-            var bytesRead: Int
-            // A null input stream makes read yield null, which maps to -1. The loop then ends at
-            // once and the file is left empty.
-            while ((inputStream?.read(buffer).also { bytesRead = it ?: -1 }) != -1) {
-                outputStream.write(buffer, 0, bytesRead)
+            inputStream.use {
+                val outputStream = FileOutputStream(file)
+                outputStream.use {
+                    val buffer = ByteArray(1024)
+                    var bytesRead: Int
+                    // A null input stream makes read yield null, which maps to -1. The loop then ends
+                    // at once and the file is left empty.
+                    while ((inputStream?.read(buffer) ?: -1).also { bytesRead = it } != -1) {
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                    outputStream.flush()
+                }
             }
-            outputStream.flush()
-            outputStream.close()
-            inputStream?.close()
             return file
         } catch (e: IOException) {
             e.printStackTrace()
