@@ -120,9 +120,10 @@ object TimeAgoUtil {
                     val year2 = currentCal.get(Calendar.YEAR)
                     val month1 = targetCal.get(Calendar.MONTH)
                     val month2 = currentCal.get(Calendar.MONTH)
-                    // Counts month boundaries crossed, ignoring the day of month. December of year
-                    // Y to January of Y+2 gives 13, shown as "2年前".
-                    val monthDiff = (year2 - year1) * 12 + (month2 - month1)
+                    // Counts whole calendar months, less one when the current day of month is
+                    // earlier. December of year Y to a later day in January of Y+2 gives 13, shown as "2年前".
+                    val monthDiff = (year2 - year1) * 12 + (month2 - month1) -
+                        if (currentCal.get(Calendar.DAY_OF_MONTH) < targetCal.get(Calendar.DAY_OF_MONTH)) 1 else 0
 
                     if (monthDiff == 0) {
                         "${(diff / day)}天前"

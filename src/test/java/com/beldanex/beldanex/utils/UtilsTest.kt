@@ -58,9 +58,7 @@ class UtilsTest {
 
         // by calendar: elapsed days under a week, then calendar months, then calendar years
         assertEquals("6天前", TimeAgoUtil.getTimeAgoByCalendar(ago(6 * day + minute)))
-        val week = Calendar.getInstance().apply { timeInMillis -= 7 * day + minute }
-        val sameMonth = week.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)
-        assertEquals(if (sameMonth) "7天前" else "1个月前", TimeAgoUtil.getTimeAgoByCalendar(ago(7 * day + minute)))
+        assertEquals("7天前", TimeAgoUtil.getTimeAgoByCalendar(ago(7 * day + minute)))
         assertEquals("3个月前", TimeAgoUtil.getTimeAgoByCalendar(ago(System.currentTimeMillis() - monthsAgo(3))))
         assertEquals("2年前", TimeAgoUtil.getTimeAgoByCalendar(ago(System.currentTimeMillis() - monthsAgo(24))))
 
