@@ -52,9 +52,14 @@ class WebSocketHeartbeatClient(
         }
         println("建立WebSocket连接：$wsUrl")
         val request = Request.Builder().url(wsUrl).build()
-        okHttpClient.newWebSocket(request, object : WebSocketListener() {
+        webSocket = okHttpClient.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
+                if (released) {
+                    this@WebSocketHeartbeatClient.webSocket = null
+                    webSocket.cancel()
+                    return
+                }
                 // The socket is stored before isConnected is set, so a sender that sees the flag
                 // also finds the socket.
                 this@WebSocketHeartbeatClient.webSocket = webSocket
@@ -83,10 +88,12 @@ class WebSocketHeartbeatClient(
             }
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosed(webSocket, code, reason)
+                if (this@WebSocketHeartbeatClient.webSocket !== webSocket) return
                 handleDisconnect("正常关闭：code=$code, reason=$reason")
             }
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
+                if (this@WebSocketHeartbeatClient.webSocket !== webSocket) return
                 handleDisconnect(t.message ?: "未知网络错误")
             }
         })
@@ -169,7 +176,9 @@ class WebSocketHeartbeatClient(
     private fun handleDisconnect(errorMsg: String) {
         isConnected.set(false)
         heartbeatFuture?.cancel(true)
+        val stale = webSocket
         webSocket = null
+        stale?.cancel()
         callback?.onWsDisconnected(errorMsg)
         reconnect()
     }
