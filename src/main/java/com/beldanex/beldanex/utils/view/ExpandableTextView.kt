@@ -25,7 +25,7 @@ class ExpandableTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var viewWidth = 0
-    private var collapsedLines = Int.MAX_VALUE
+    private var collapsedLines = if (maxLines > 0) maxLines else Int.MAX_VALUE
     private var hasAnimation = false
     private var closeInNewLine = false
     private var originalText: CharSequence = ""
