@@ -240,8 +240,10 @@ class SectorCardView @JvmOverloads constructor(
                 // If the matrix is not invertible, invert leaves inverseMatrix as identity and the
                 // raw point is tested.
                 child.matrix.invert(inverseMatrix)
-                val correctPoint = floatArrayOf(clickX, clickY)
+                val correctPoint = floatArrayOf(clickX - child.left, clickY - child.top)
                 inverseMatrix.mapPoints(correctPoint)
+                correctPoint[0] += child.left
+                correctPoint[1] += child.top
                 val cardRect = RectF(child.left.toFloat(), child.top.toFloat(), child.right.toFloat(), child.bottom.toFloat())
                 if (cardRect.contains(correctPoint[0], correctPoint[1])) {
                     clickCardIndex = adapterPos
@@ -278,13 +280,13 @@ class SectorCardView @JvmOverloads constructor(
             centerX = width / 2f
             centerY = height / 2f
 
-            detachAndScrapAttachedViews(recycler)
-
             val centerAdapterPos = if (childCount > 0) {
-                getPosition(getChildAt(childCount / 2)!!)
+                currentCenterPos
             } else {
                 2
             }
+
+            detachAndScrapAttachedViews(recycler)
 
             // The window is clamped to the data, e.g. centre 2 with 3 items gives positions 0..2.
             val startIndex = Math.max(0, centerAdapterPos - 2)
