@@ -3,6 +3,7 @@ package com.beldanex.beldanex.utils.view
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.RectF
+import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -27,6 +28,9 @@ class SectorLayoutManager(context: Context) : RecyclerView.LayoutManager() {
     private var centerX = 0f
     private var centerY = 0f
 
+    // 最近一次布局的中心卡片位置
+    private var centerPosition = 0
+
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
         // 卡片大小完全由自身尺寸决定，不压缩
         return RecyclerView.LayoutParams(
@@ -46,15 +50,16 @@ class SectorLayoutManager(context: Context) : RecyclerView.LayoutManager() {
         centerX = width / 2f - cardWidth / 2f  // 横向居中：减去卡片自身一半
         centerY = height / 2f - cardHeight / 2f // 纵向居中
 
-        // 2. 回收所有子View，重新布局
-        detachAndScrapAttachedViews(recycler)
-
-        // 3. 确定中心卡片位置
+        // 2. 确定中心卡片位置（回收前取最靠近水平中心的卡片）
         val centerAdapterPos = if (childCount > 0) {
-            getPosition(getChildAt(childCount / 2)!!)
+            getPosition(findCenterChild()).coerceAtMost(itemCount - 1)
         } else {
             0
         }
+        centerPosition = centerAdapterPos
+
+        // 3. 回收所有子View，重新布局
+        detachAndScrapAttachedViews(recycler)
         val startIndex = Math.max(0, centerAdapterPos - 2)
         val endIndex = Math.min(itemCount - 1, centerAdapterPos + 2)
 
@@ -112,23 +117,23 @@ class SectorLayoutManager(context: Context) : RecyclerView.LayoutManager() {
             val childView = getChildAt(i) ?: continue
             val adapterPos = getPosition(childView)
 
-            // The reference is the attached child at index childCount / 2. For example, three
-            // children at positions 0, 1 and 2 give a reference of 1.
-            val itemOffset = adapterPos - if(getChildCount() > 0)getPosition( getChildAt(getChildCount() / 2)!!) else 0
+            // The reference is the centre card of the last layout pass. For example, three
+            // children at positions 0, 1 and 2 laid out around position 0 give a reference of 0.
+            val itemOffset = adapterPos - centerPosition
 
             // 把点击坐标反向变换到卡片未旋转时的坐标系
             val inverseMatrix = Matrix()
-            // If the matrix is not invertible, inverseMatrix stays identity and the raw point is
-            // tested.
+            // If the matrix is not invertible, inverseMatrix stays identity and the untransformed
+            // local point is tested.
             childView.matrix.invert(inverseMatrix)
-            val correctPoint = floatArrayOf(clickX, clickY)
+            val correctPoint = floatArrayOf(clickX - childView.left, clickY - childView.top)
             inverseMatrix.mapPoints(correctPoint)
 
             val cardRect = RectF(
-                childView.left.toFloat(),
-                childView.top.toFloat(),
-                childView.right.toFloat(),
-                childView.bottom.toFloat()
+                0f,
+                0f,
+                childView.width.toFloat(),
+                childView.height.toFloat()
             )
 
             if (cardRect.contains(correctPoint[0], correctPoint[1])) {
@@ -160,6 +165,13 @@ class SectorLayoutManager(context: Context) : RecyclerView.LayoutManager() {
     override fun supportsPredictiveItemAnimations(): Boolean = false
 
     // ---------------------- 工具方法 ----------------------
+    /** 取中心点最靠近水平中心的子View */
+    private fun findCenterChild(): View {
+        val middle = width / 2
+        return (0 until childCount).mapNotNull { getChildAt(it) }
+            .minByOrNull { Math.abs((it.left + it.right) / 2 - middle) }!!
+    }
+
     /** dp转px */
     private fun dp2px(context: Context, dp: Float): Float {
         val density = context.resources.displayMetrics.density
