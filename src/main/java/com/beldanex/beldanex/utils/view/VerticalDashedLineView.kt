@@ -84,7 +84,7 @@ class VerticalDashedLineView @JvmOverloads constructor(
     // View尺寸变化：根据方向绘制横向/纵向路径
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The path is rebuilt only here, so it always spans the current full width or height.
+        // The path is rebuilt here, so it always spans the current full width or height.
         path.reset()
 
         // Any value other than 0 draws vertically.
@@ -121,6 +121,7 @@ class VerticalDashedLineView @JvmOverloads constructor(
         this.dashedGap = dashGap
         this.dashedOrientation=orientation
         updatePaint()
+        onSizeChanged(width, height, width, height)
         // Redraws with the updated paint.
         invalidate()
     }
