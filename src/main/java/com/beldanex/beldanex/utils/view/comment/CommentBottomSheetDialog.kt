@@ -94,15 +94,17 @@ class CommentBottomSheetDialog(
         mViewModel.topicCommentList(topicPostInfo.id).obs(lifecycle) {
             onSuccess {
                 tagList = it as ArrayList<CommentInfo>
-                if(tagList.isEmpty()) {
-                    mBind.rvTags.toInVisible()
-                    mBind.noData.toVisible()
-                    mBind.tvNoData.text = "暂无评论"
-                    mBind.tvNoDataTip.text = "快去发布评论吧～"
-                }else {
-                    mBind.rvTags.toVisible()
-                    mBind.noData.toGone()
-                    mBind.rvTags.models = tagList
+                if(mCurrentIndex == 0) {
+                    if(tagList.isEmpty()) {
+                        mBind.rvTags.toInVisible()
+                        mBind.noData.toVisible()
+                        mBind.tvNoData.text = "暂无评论"
+                        mBind.tvNoDataTip.text = "快去发布评论吧～"
+                    }else {
+                        mBind.rvTags.toVisible()
+                        mBind.noData.toGone()
+                        mBind.rvTags.models = tagList
+                    }
                 }
                 // models is assigned in both branches, so an empty result also clears rows left
                 // from an earlier load.
@@ -400,9 +402,17 @@ class CommentBottomSheetDialog(
                 // even though getData below replaces the list.
                 val position = adapterPosition
                 if(model.isLike) {
-                    mViewModel.topicUnLike(2,model.id,CacheConfig.memberInfo!!.id,model.memberId)
+                    mViewModel.topicUnLike(2,model.id,CacheConfig.memberInfo!!.id,model.memberId).obs(lifecycle) {
+                        onSuccess {
+                            getData()
+                        }
+                    }
                 }else {
-                    mViewModel.topicLike(2,model.id,CacheConfig.memberInfo!!.id,model.memberId)
+                    mViewModel.topicLike(2,model.id,CacheConfig.memberInfo!!.id,model.memberId).obs(lifecycle) {
+                        onSuccess {
+                            getData()
+                        }
+                    }
                 }
                 // This is an optimistic toggle. The request is chosen from the state before the
                 // flip, and then the flag and count change locally so the row updates at once. For
@@ -411,9 +421,8 @@ class CommentBottomSheetDialog(
                 model.isLike = !model.isLike
                 model.likeCount += if(model.isLike) 1 else -1
                 this@setup.notifyItemChanged(position)
-                // getData reloads the server lists afterwards, so the local flip only holds until
-                // the new list arrives.
-                getData()
+                // getData reloads the server lists once the request succeeds, so the local flip
+                // only holds until the new list arrives.
             }
             onClick(R.id.ivPortrait) {
                 val model = getModel<CommentInfo>()
@@ -523,15 +532,17 @@ class CommentBottomSheetDialog(
             mViewModel.topicCommentList(topicPostInfo.id).obs(lifecycle) {
                 onSuccess {
                     tagList = it as ArrayList<CommentInfo>
-                    if(it.isEmpty()) {
-                        mBind.rvTags.toInVisible()
-                        mBind.noData.toVisible()
-                        mBind.tvNoData.text = "暂无评论"
-                        mBind.tvNoDataTip.text = "快去发布评论吧～"
-                    }else {
-                        mBind.rvTags.toVisible()
-                        mBind.noData.toGone()
-                        mBind.rvTags.models = tagList
+                    if(mCurrentIndex == 0) {
+                        if(it.isEmpty()) {
+                            mBind.rvTags.toInVisible()
+                            mBind.noData.toVisible()
+                            mBind.tvNoData.text = "暂无评论"
+                            mBind.tvNoDataTip.text = "快去发布评论吧～"
+                        }else {
+                            mBind.rvTags.toVisible()
+                            mBind.noData.toGone()
+                            mBind.rvTags.models = tagList
+                        }
                     }
                     mBind.tvPLNum.text = "${tagList.size}"
                 }
@@ -553,15 +564,17 @@ class CommentBottomSheetDialog(
                 onSuccess {
                     mLikeList = it as ArrayList<LikeRecord>
 
-                    if(it.isEmpty()) {
-                        mBind.rvLikes.toInVisible()
-                        mBind.noData.toVisible()
-                        mBind.tvNoData.text = "暂无点赞"
-                        mBind.tvNoDataTip.text = "快去点赞吧～"
-                    }else {
-                        mBind.rvLikes.toVisible()
-                        mBind.noData.toGone()
-                        mBind.rvLikes.models = mLikeList
+                    if(mCurrentIndex == 1) {
+                        if(it.isEmpty()) {
+                            mBind.rvLikes.toInVisible()
+                            mBind.noData.toVisible()
+                            mBind.tvNoData.text = "暂无点赞"
+                            mBind.tvNoDataTip.text = "快去点赞吧～"
+                        }else {
+                            mBind.rvLikes.toVisible()
+                            mBind.noData.toGone()
+                            mBind.rvLikes.models = mLikeList
+                        }
                     }
                     // The displayed like counts come from the post, not from the length of
                     // mLikeList.
@@ -583,15 +596,17 @@ class CommentBottomSheetDialog(
             mViewModel.topicTagRecordList(topicPostInfo.id,"1").obs(lifecycle) {
                 onSuccess {
                     mTagList = it as ArrayList<TagRecord>
-                    if(it.isEmpty()) {
-                        mBind.rvLikes.toInVisible()
-                        mBind.noData.toVisible()
-                        mBind.tvNoData.text = "暂无标签"
-                        mBind.tvNoDataTip.text = "快去添加标签吧～"
-                    }else {
-                        mBind.rvLikes.toVisible()
-                        mBind.noData.toGone()
-                        mBind.rvLikes.models = mTagList
+                    if(mCurrentIndex == 2) {
+                        if(it.isEmpty()) {
+                            mBind.rvLikes.toInVisible()
+                            mBind.noData.toVisible()
+                            mBind.tvNoData.text = "暂无标签"
+                            mBind.tvNoDataTip.text = "快去添加标签吧～"
+                        }else {
+                            mBind.rvLikes.toVisible()
+                            mBind.noData.toGone()
+                            mBind.rvLikes.models = mTagList
+                        }
                     }
                     mBind.tvCollectNum.text = "${topicPostInfo.tagCount}"
                     mBind.tvBQNum.text = "${topicPostInfo.tagCount}"
