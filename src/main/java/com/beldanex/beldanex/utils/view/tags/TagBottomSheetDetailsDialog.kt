@@ -193,7 +193,7 @@ class TagBottomSheetDetailsDialog(
 
         //默认是第一个标签的介绍
         mBind.tvDetails.text =
-            Html.fromHtml((mShowTagData[1] as TagInfo).description, Html.FROM_HTML_MODE_LEGACY)
+            Html.fromHtml((mShowTagData[1] as? TagInfo)?.description ?: "", Html.FROM_HTML_MODE_LEGACY)
     }
 
     private fun initEvent() {
