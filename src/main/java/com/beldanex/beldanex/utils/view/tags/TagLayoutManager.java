@@ -63,9 +63,10 @@ public class TagLayoutManager extends LinearLayoutManager {
         measureChildWithMargins(child, 0, 0);
         mItemWidth = child.getMeasuredWidth();
         
-        // The width is measured first. The fan transforms are not applied in this pass, only by
-        // scrolling and the setters.
+        // The width is measured first. The fan transforms are applied after this pass, as well as
+        // by scrolling and the setters.
         super.onLayoutChildren(recycler, state);
+        updateFanEffect();
     }
     
     @Override
