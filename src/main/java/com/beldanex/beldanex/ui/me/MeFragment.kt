@@ -48,7 +48,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         get() = false
     override val title: String
         get() = "首页"
-    var isOnResume = false
+    var isPaused = false
     private var unityFocusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
 
     val mMarketViewModel: MarketViewModel by getViewModel()
@@ -78,7 +78,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
                     if (it == 3){
                         withContext(Dispatchers.Main){
                             // Calling onResume directly re-runs the data loads, re-registers the
-                            // observers and clears isOnResume when tab 3 is selected.
+                            // observers and clears isPaused when tab 3 is selected.
                             onResume()
                             initUnity3D()
                             // If Unity is not ready yet, the loading dialog stays up until
@@ -105,9 +105,9 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
                 nav().navigate(MainFragmentDirections.toWareFragment())
             }
             onDragProgressChanged = {
-                // isOnResume is true only between onPause and the next onResume, so drag messages
+                // isPaused is true only between onPause and the next onResume, so drag messages
                 // reach Unity only while this fragment is resumed.
-                if (!isOnResume){
+                if (!isPaused){
                     "onDragProgressChanged".logE("wk")
                     // Streams the drag ratio to RoleView as type 104; isEnd is true only at
                     // exactly 1f.
@@ -129,7 +129,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
 
             }
             onReboundFinished = {
-                if (!isOnResume){
+                if (!isPaused){
                     "onReboundFinished".logE("wk")
                     UnityBridge.sendToUnity("RoleView", "OnRcvMessage", hashMapOf("messageType" to 102,
                         "data" to "").toJsonStr())
@@ -192,7 +192,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     override fun onResume() {
         super.onResume()
 
-        isOnResume = false
+        isPaused = false
         lazyLoadData()
         //获取积分
         mMarketViewModel.points.obs(this) {
@@ -275,7 +275,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         }
         (requireActivity() as MainActivity).getUnityPlayer()?.apply {
         }
-        isOnResume = true
+        isPaused = true
     }
 
 
