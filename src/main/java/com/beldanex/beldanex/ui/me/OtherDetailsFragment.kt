@@ -59,7 +59,7 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
      * The "id" argument names the member whose page is shown. It falls back to an empty string
      * when absent, and newInstance() never puts an "id" into its Bundle.
      */
-    private val articleId: String by lazy {
+    private val memberId: String by lazy {
         arguments?.getString("id") ?: ""
     }
     /**
@@ -137,12 +137,12 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
         // Both requests run again on every resume, so the page refreshes after returning from chat
         // or other screens.
         super.onResume()
-        mViewModel.tagAllList(articleId).obs(this) {
+        mViewModel.tagAllList(memberId).obs(this) {
             onSuccess {
                 initTags(it)
             }
         }
-        mViewModel.userInfo(articleId).obs(this) {
+        mViewModel.userInfo(memberId).obs(this) {
             onSuccess {
                 it.sysMember?.let {
                     mMember = it
@@ -281,7 +281,7 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
 
 
     fun getPost(type: Int) {
-        mViewModel.myPost(articleId).obs(this) {
+        mViewModel.myPost(memberId).obs(this) {
             onSuccess {
                 // The count is written even when this tab is not selected. For example, five posts
                 // give "回答  5".
@@ -297,7 +297,7 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
     }
 
     fun getComment(type: Int) {
-        mViewModel.mycomment(articleId).obs(this) {
+        mViewModel.mycomment(memberId).obs(this) {
             onSuccess {
                 mBind.tvGet.text = "评论  ${it.size}"
                 if (mCurrentIndex == 1) {
@@ -309,7 +309,7 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
     }
 
     fun getLike(type: Int) {
-        mViewModel.myliked(articleId).obs(this) {
+        mViewModel.myliked(memberId).obs(this) {
             onSuccess {
                 mBind.tvLike.text = "点赞  ${it.size}"
                 if (mCurrentIndex == 2) {
