@@ -13,7 +13,7 @@ import me.hgj.jetpackmvvm.ext.util.clickNoRepeat
 import me.hgj.jetpackmvvm.ext.util.load
 
 class CampSituationFragment : BaseFragment<TopicViewModel, FragmentCampSituationBinding>(){
-    private val articleId by lazy {
+    private val campId by lazy {
         arguments?.getString("id") ?: ""
     }
     private val returnId by lazy {
@@ -33,7 +33,7 @@ class CampSituationFragment : BaseFragment<TopicViewModel, FragmentCampSituation
      * On error only a message is shown, and the four slots keep their layout content.
      */
     override fun lazyLoadData() {
-        mViewModel.allCampInfo(articleId).obs(this) {
+        mViewModel.allCampInfo(campId).obs(this) {
             onSuccess {
                 initData(it)
             }
@@ -76,7 +76,7 @@ class CampSituationFragment : BaseFragment<TopicViewModel, FragmentCampSituation
             tips[i].text = info.campName
                 numbers[i].text = "${info.campMemberCount}人"
             // The current camp gets the light icon, all others the dark one
-            images[i].load(if (info.id != articleId) info.iconDark else info.iconLight)
+            images[i].load(if (info.id != campId) info.iconDark else info.iconLight)
             i++
         }
     }

@@ -32,7 +32,7 @@ class ResultFragment : BaseFragment<TopicViewModel, FragmentResultBinding>() {
     override val showTitle: Boolean
         get() = false
 
-    private val articleId: String by lazy { arguments?.getString("id") ?: "" }
+    private val campId: String by lazy { arguments?.getString("id") ?: "" }
     /**
      * The fallback applies only when arguments is null. A bundle without the key gives 0 from
      * getInt, not the question detail id.
@@ -53,9 +53,9 @@ class ResultFragment : BaseFragment<TopicViewModel, FragmentResultBinding>() {
         ).isAppearanceLightStatusBars = false
 
         mBind.btnLast.clickNoRepeat {
-            // articleId and returnId are forwarded so the camp screen can return to the same pop
+            // campId and returnId are forwarded so the camp screen can return to the same pop
             // target.
-            nav().navigate(ResultFragmentDirections.toCampFragment(articleId, returnId))
+            nav().navigate(ResultFragmentDirections.toCampFragment(campId, returnId))
         }
 
         mBind.btnNext.clickNoRepeat {
@@ -67,7 +67,7 @@ class ResultFragment : BaseFragment<TopicViewModel, FragmentResultBinding>() {
     }
 
     override fun lazyLoadData() {
-        mViewModel.campInfo(articleId).obs(this) {
+        mViewModel.campInfo(campId).obs(this) {
             onSuccess {
                 initData(it)
             }
