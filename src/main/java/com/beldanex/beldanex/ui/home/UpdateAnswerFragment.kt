@@ -51,7 +51,7 @@ class UpdateAnswerFragment : BaseFragment<TopicViewModel, FragmentWriteAnswerBin
     /**
      * An absent "id" argument becomes an empty string, which is still passed to topicPostInfo.
      */
-    private val articleId: String by lazy {
+    private val postId: String by lazy {
         arguments?.getString("id") ?: ""
     }
 
@@ -129,7 +129,7 @@ class UpdateAnswerFragment : BaseFragment<TopicViewModel, FragmentWriteAnswerBin
     }
 
     override fun lazyLoadData() {
-        mViewModel.topicPostInfo(articleId)
+        mViewModel.topicPostInfo(postId)
             .obs(this) {
                 onSuccess {
                     initAnswer(it)
@@ -211,7 +211,7 @@ class UpdateAnswerFragment : BaseFragment<TopicViewModel, FragmentWriteAnswerBin
      */
     private fun initPostVote() {
         postVoteVo["title"] = ""
-        postVoteVo["topicId"] = articleId
+        postVoteVo["topicId"] = postId
         postVoteVo["multipleChoice"] = 1;
         postVoteVo["maxChoices"] = 1;
 
@@ -264,13 +264,13 @@ class UpdateAnswerFragment : BaseFragment<TopicViewModel, FragmentWriteAnswerBin
             showMessage("请填写投票标题")
             return false
         }
-        val otion =
+        val options =
             postVoteVo.get("postVoteOptionVos") as ArrayList<HashMap<String, String?>>
-        if (otion.isEmpty()) {
+        if (options.isEmpty()) {
             showMessage("请填写投票选项")
             return false
         }
-        for (opt in otion) {
+        for (opt in options) {
             if (opt["content"].toString().isEmpty()) {
                 showMessage("请填写投票选项")
                 return false
