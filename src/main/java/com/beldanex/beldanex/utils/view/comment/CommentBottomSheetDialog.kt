@@ -74,7 +74,7 @@ class CommentBottomSheetDialog(
 
     private var mTagList = arrayListOf<TagRecord>()
 
-    private var tagList = arrayListOf<CommentInfo>()
+    private var commentList = arrayListOf<CommentInfo>()
 
     private var mLikeList = arrayListOf<LikeRecord>()
 
@@ -93,9 +93,9 @@ class CommentBottomSheetDialog(
         getData()
         mViewModel.topicCommentList(topicPostInfo.id).obs(lifecycle) {
             onSuccess {
-                tagList = it as ArrayList<CommentInfo>
+                commentList = it
                 if(mCurrentIndex == 0) {
-                    if(tagList.isEmpty()) {
+                    if(commentList.isEmpty()) {
                         mBind.rvTags.toInVisible()
                         mBind.noData.toVisible()
                         mBind.tvNoData.text = "暂无评论"
@@ -103,13 +103,13 @@ class CommentBottomSheetDialog(
                     }else {
                         mBind.rvTags.toVisible()
                         mBind.noData.toGone()
-                        mBind.rvTags.models = tagList
+                        mBind.rvTags.models = commentList
                     }
                 }
                 // models is assigned in both branches, so an empty result also clears rows left
                 // from an earlier load.
-                mBind.rvTags.models = tagList
-                mBind.tvPLNum.text = "${tagList.size}"
+                mBind.rvTags.models = commentList
+                mBind.tvPLNum.text = "${commentList.size}"
             }
         }
     }
@@ -371,7 +371,7 @@ class CommentBottomSheetDialog(
             onClick(R.id.ivReplyJB) {
                 // This reads the same first reply that the row previews under clContent2, not the
                 // top-level comment.
-                val model = getModel<CommentInfo>().commentListAppVos.records[0] as CommentRecord
+                val model = getModel<CommentInfo>().commentListAppVos.records[0]
                 lifecycle.showCommentOptionDialog(model) {
                     if(it == true) {
                         getData()
@@ -381,7 +381,7 @@ class CommentBottomSheetDialog(
                 }
             }
             onClick(R.id.tvReplyCommentTime) {
-                showCommentDialog(getModel<CommentInfo>().commentListAppVos.records[0] as CommentRecord)
+                showCommentDialog(getModel<CommentInfo>().commentListAppVos.records[0])
             }
 
             onClick(R.id.ivTag) {
@@ -391,7 +391,7 @@ class CommentBottomSheetDialog(
                 }
             }
             onClick(R.id.ivReplyTag) {
-                val model = getModel<CommentInfo>().commentListAppVos.records[0] as CommentRecord
+                val model = getModel<CommentInfo>().commentListAppVos.records[0]
                 showTagDialog(model.id,model.memberId,"2",model.id){
                     getData()
                 }
@@ -456,22 +456,22 @@ class CommentBottomSheetDialog(
                 }
             }
             onClick(R.id.ivReplyPortrait) {
-                val model = getModel<CommentInfo>().commentListAppVos.records[0] as CommentRecord
+                val model = getModel<CommentInfo>().commentListAppVos.records[0]
                 dialog.dismiss()
                 lifecycle.toPersonalPage(model.memberId)
             }
             onClick(R.id.btnReplyPhone) {
-                val model = getModel<CommentInfo>().commentListAppVos.records[0] as CommentRecord
+                val model = getModel<CommentInfo>().commentListAppVos.records[0]
                 dialog.dismiss()
                 lifecycle.toPersonalPage(model.memberId)
             }
             onClick(R.id.ivReplyIcon1) {
-                val model = getModel<CommentInfo>().commentListAppVos.records[0] as CommentRecord
+                val model = getModel<CommentInfo>().commentListAppVos.records[0]
                 dialog.dismiss()
                 lifecycle.toPersonalPage(model.memberId)
             }
             onClick(R.id.ivReplyLike) {
-                val model = getModel<CommentInfo>().commentListAppVos.records[0] as CommentRecord
+                val model = getModel<CommentInfo>().commentListAppVos.records[0]
                 val position = adapterPosition
                 if(model.isLike) {
                     mViewModel.topicUnLike(2,model.id,CacheConfig.memberInfo!!.id,model.memberId)
@@ -531,7 +531,7 @@ class CommentBottomSheetDialog(
 
             mViewModel.topicCommentList(topicPostInfo.id).obs(lifecycle) {
                 onSuccess {
-                    tagList = it as ArrayList<CommentInfo>
+                    commentList = it
                     if(mCurrentIndex == 0) {
                         if(it.isEmpty()) {
                             mBind.rvTags.toInVisible()
@@ -541,10 +541,10 @@ class CommentBottomSheetDialog(
                         }else {
                             mBind.rvTags.toVisible()
                             mBind.noData.toGone()
-                            mBind.rvTags.models = tagList
+                            mBind.rvTags.models = commentList
                         }
                     }
-                    mBind.tvPLNum.text = "${tagList.size}"
+                    mBind.tvPLNum.text = "${commentList.size}"
                 }
             }
         }
@@ -562,7 +562,7 @@ class CommentBottomSheetDialog(
             mBind.tvBQNum.setTextColor(getColorExt(R.color.font_light_grey))
             mViewModel.topicLikeList(topicPostInfo.id, "1").obs(lifecycle) {
                 onSuccess {
-                    mLikeList = it as ArrayList<LikeRecord>
+                    mLikeList = it
 
                     if(mCurrentIndex == 1) {
                         if(it.isEmpty()) {
@@ -595,7 +595,7 @@ class CommentBottomSheetDialog(
             mBind.tvPLNum.setTextColor(getColorExt(R.color.font_light_grey))
             mViewModel.topicTagRecordList(topicPostInfo.id,"1").obs(lifecycle) {
                 onSuccess {
-                    mTagList = it as ArrayList<TagRecord>
+                    mTagList = it
                     if(mCurrentIndex == 2) {
                         if(it.isEmpty()) {
                             mBind.rvLikes.toInVisible()
@@ -656,7 +656,7 @@ class CommentBottomSheetDialog(
         }
         mViewModel.topicCommentList(topicPostInfo.id).obs(lifecycle) {
             onSuccess {
-                tagList = it as ArrayList<CommentInfo>
+                commentList = it
 
                 // Every response stores its list, but only the active tab touches visibility and
                 // noData. Without this check, a late response for a hidden tab would overwrite the
@@ -670,15 +670,15 @@ class CommentBottomSheetDialog(
                     }else {
                         mBind.rvTags.toVisible()
                         mBind.noData.toGone()
-                        mBind.rvTags.models = tagList
+                        mBind.rvTags.models = commentList
                     }
                 }
-                mBind.tvPLNum.text = "${tagList.size}"
+                mBind.tvPLNum.text = "${commentList.size}"
             }
         }
         mViewModel.topicLikeList(topicPostInfo.id, "1").obs(lifecycle) {
             onSuccess {
-                mLikeList = it as ArrayList<LikeRecord>
+                mLikeList = it
 
                 if(mCurrentIndex == 1) {
                     if(it.isEmpty()) {
@@ -699,7 +699,7 @@ class CommentBottomSheetDialog(
 
         mViewModel.topicTagRecordList(topicPostInfo.id,"1").obs(lifecycle) {
             onSuccess {
-                mTagList = it as ArrayList<TagRecord>
+                mTagList = it
 
                 if(mCurrentIndex == 2) {
                     if(it.isEmpty()) {
