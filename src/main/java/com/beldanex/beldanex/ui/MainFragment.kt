@@ -24,10 +24,10 @@ class MainFragment : BaseFragment<BaseViewModel, FragmentMainBinding>() {
         mBind.mainViewPager.isUserInputEnabled = false
         mBind.mainNavigation.setOnItemSelectedListener {
             when (it.itemId) {
-                R.id.menu_home -> mBind.mainViewPager.setCurrentItem(0, false)
-                R.id.menu_ground -> mBind.mainViewPager.setCurrentItem(1, false)
-                R.id.menu_message -> mBind.mainViewPager.setCurrentItem(2, false)
-                R.id.menu_me -> mBind.mainViewPager.setCurrentItem(3, false)
+                R.id.menu_home -> mBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_HOME, false)
+                R.id.menu_ground -> mBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_GROUND, false)
+                R.id.menu_message -> mBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_MESSAGE, false)
+                R.id.menu_me -> mBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_USER, false)
             }
             // 通知 ViewModel 当前切换到的 Tab
             sharedVm.onTabChange(mBind.mainViewPager.currentItem)
@@ -46,9 +46,9 @@ class MainFragment : BaseFragment<BaseViewModel, FragmentMainBinding>() {
             // 只执行一次跳转
             CacheConfig.needToHome = false // 重置标志，防止下次进来再次跳转
             Log.e(TAG, "onResume: ====" + mBind.mainViewPager.currentItem)
-            if (mBind.mainViewPager.currentItem != 0) {
+            if (mBind.mainViewPager.currentItem != MainAdapter.PAGE_HOME) {
 
-                mBind.mainViewPager.setCurrentItem(0, false) // 切换 ViewPager2 的页面
+                mBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_HOME, false) // 切换 ViewPager2 的页面
                 mBind.mainNavigation.selectedItemId = R.id.menu_home // 同步底部导航栏的选中状态
             }
         }

@@ -28,6 +28,7 @@ import com.beldanex.beldanex.databinding.FragmentMarketBinding
 import com.beldanex.beldanex.databinding.ItemMarketGoodsBinding
 import com.beldanex.beldanex.databinding.ItemMarketTypeBinding
 import com.beldanex.beldanex.ui.MainFragmentDirections
+import com.beldanex.beldanex.ui.adapter.MainAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,7 +79,7 @@ class MarketFragment : BaseFragment<MarketViewModel, FragmentMarketBinding>() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sharedVm.tabChange.collect {
-                    if (it == 1) {
+                    if (it == MainAdapter.PAGE_GROUND) {
                         // Calls onResume() directly so a tab switch runs the same refresh path as
                         // a real resume. The collector only runs while the view is at least
                         // STARTED.

@@ -25,6 +25,7 @@ import com.beldanex.beldanex.ui.AgreementActivity
 import com.beldanex.beldanex.ui.MainActivity
 import com.beldanex.beldanex.ui.MainFragmentDirections
 import com.beldanex.beldanex.ui.adapter.BannerAdapter
+import com.beldanex.beldanex.ui.adapter.MainAdapter
 import com.beldanex.beldanex.utils.view.tags.SmoothMarqueeAdapter
 import com.beldanex.beldanex.utils.view.tags.SmoothMarqueeController
 import com.beldanex.unity.UnityBridge
@@ -75,7 +76,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sharedVm.tabChange.collect {
-                    if (it == 3){
+                    if (it == MainAdapter.PAGE_USER){
                         withContext(Dispatchers.Main){
                             // Calling onResume directly re-runs the data loads, re-registers the
                             // observers and clears isPaused when tab 3 is selected.
