@@ -88,7 +88,7 @@ class LoginPasswordActivity : BaseActivity<UserViewModel, ActivityLoginPasswordB
             // Both values are read at click time. Confirming the dialog later sends these values,
             // not any edits made meanwhile.
             val userName = mBind.userName.textString()
-            val code = mBind.etPassword.textString()
+            val password = mBind.etPassword.textString()
 
             // If the agreement is unticked, the dialog is shown. Confirming it logs in with the
             // same handlers as below, but does not tick the box.
@@ -98,7 +98,7 @@ class LoginPasswordActivity : BaseActivity<UserViewModel, ActivityLoginPasswordB
                     title = "用户协议及隐私政策",
                     content = "参与议题投票前，需先通过答题测算您的归属阵营",
                     confirmListener = {
-                        mViewModel.loginLiveData(userName, code).obs(this@LoginPasswordActivity) {
+                        mViewModel.loginLiveData(userName, password).obs(this@LoginPasswordActivity) {
                             onSuccess {
                                 CacheConfig.token = it.access_token
                                 Log.e(TAG, "onSuccess: ===")
@@ -114,7 +114,7 @@ class LoginPasswordActivity : BaseActivity<UserViewModel, ActivityLoginPasswordB
                 ).show()
                 return@clickNoRepeat
             }
-            mViewModel.loginLiveData(userName, code).obs(this@LoginPasswordActivity) {
+            mViewModel.loginLiveData(userName, password).obs(this@LoginPasswordActivity) {
                 onSuccess {
                     // The token is cached before getMemberInfo runs.
                     CacheConfig.token = it.access_token
@@ -175,10 +175,10 @@ class LoginPasswordActivity : BaseActivity<UserViewModel, ActivityLoginPasswordB
 
     private fun checkButtonEnable() {
         val userName = mBind.userName.text?.toString() ?: ""
-        val code = mBind.etPassword.text?.toString() ?: ""
+        val password = mBind.etPassword.text?.toString() ?: ""
         // Both fields need at least 6 characters. A 5-character name with a 6-character password
         // keeps the button off.
-        val enable = userName.length >= 6 && code.length >= 6
+        val enable = userName.length >= 6 && password.length >= 6
         mBind.btnPhone.isClickable = enable
         mBind.btnPhone.isEnabled = enable
         // The background is swapped by hand so it follows the enabled state.

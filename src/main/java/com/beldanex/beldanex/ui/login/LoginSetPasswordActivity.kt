@@ -154,11 +154,11 @@ class LoginSetPasswordActivity : BaseActivity<UserViewModel, ActivitySetPassword
     }
 
     private fun checkButtonEnable() {
-        val acc = mBind.etPassword2.text?.toString() ?: ""
+        val confirmPassword = mBind.etPassword2.text?.toString() ?: ""
         val pwd = mBind.etPassword.text?.toString() ?: ""
         // This only gates the button: both raw fields need 6 or more characters, with no upper
         // limit and no trim. The full rules are applied by checkPassword on click.
-        val enable = acc.length >= 6 && pwd.length >= 6
+        val enable = confirmPassword.length >= 6 && pwd.length >= 6
 
         // Both flags are set so the button ignores taps while disabled.
         mBind.btnPhone.isClickable = enable

@@ -314,7 +314,7 @@ class ScoreTaskFragment : BaseFragment<MarketViewModel, FragmentScoreTaskBinding
      * CacheConfig.memberInfo is null.
      */
     fun initData(records: ArrayList<SeasonReward>) {
-        val memberInfo = records.firstOrNull {
+        val currentLevel = records.firstOrNull {
             it.id == memberSeasonDetails!!.memberLevelId
         }
         CacheConfig.memberInfo?.run {
@@ -325,9 +325,9 @@ class ScoreTaskFragment : BaseFragment<MarketViewModel, FragmentScoreTaskBinding
             var level = records.indexOfFirst { it.id == memberSeasonDetails!!.memberLevelId }
 
             mBind.tvLevel.text = "Lv ${level + 1}"
-            if (memberInfo != null) {
+            if (currentLevel != null) {
                 // Current growth against the matched tier's maximum, for example "经验值 120/200".
-                mBind.tvExp.text = "经验值 ${memberSeasonDetails!!.memberGrowthValue}/${memberInfo.growthValueMax}"
+                mBind.tvExp.text = "经验值 ${memberSeasonDetails!!.memberGrowthValue}/${currentLevel.growthValueMax}"
             } else {
                 // With no matching tier this reads the first record, or shows 0 when there is none.
                 mBind.tvExp.text = "经验值 0/${records.firstOrNull()?.growthValueMax ?: 0}"
