@@ -434,7 +434,7 @@ class HomeFragment : BaseFragment<TopicViewModel, FragmentHomeBinding>() {
             onSuccess {
                 if (name == "开屏") {
                     // Runs on every successful opening response, even one with nothing to show.
-                    dayilyLogin()
+                    dailyLogin()
                     // With nothing to show, go straight to the home-popup check that the dismiss
                     // listener would otherwise run.
                     if (it.resources.isNullOrEmpty()) {
@@ -533,7 +533,7 @@ class HomeFragment : BaseFragment<TopicViewModel, FragmentHomeBinding>() {
     /**
      * Fetches the current season, then reports login and online with its id.
      */
-    fun dayilyLogin() {
+    fun dailyLogin() {
         mViewModel.seasonCurrent().obs(this) {
             onSuccess {
                 mViewModel.seasonLogin(it.id)

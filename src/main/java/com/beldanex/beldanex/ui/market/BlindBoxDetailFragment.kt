@@ -131,8 +131,8 @@ class BlindBoxDetailFragment : BaseFragment<MarketViewModel, FragmentBlindBoxDet
         val tvTitle = view.findViewById<TextView>(R.id.tvBlindName)
         val ivBlind = view.findViewById<ImageView>(R.id.ivBlind)
         val btnPhone = view.findViewById<TextView>(R.id.btnPhone)
-        // etPhone holds the llMain layout. A tap on it dismisses the popup just like the button.
-        val etPhone = view.findViewById<LinearLayout>(R.id.llMain)
+        // A tap on the llMain layout dismisses the popup just like the button.
+        val llMain = view.findViewById<LinearLayout>(R.id.llMain)
         // --------------------
         // 这里可以动态设置内容
         // --------------------
@@ -145,7 +145,7 @@ class BlindBoxDetailFragment : BaseFragment<MarketViewModel, FragmentBlindBoxDet
         })
 
         // 点击弹窗主体区域关闭
-        etPhone?.clickNoRepeat(action = {
+        llMain?.clickNoRepeat(action = {
             popupWindow.dismiss()
         })
 

@@ -47,7 +47,7 @@ class GoodsDetailFragment : BaseFragment<MarketViewModel, FragmentGoodsDetailBin
         arguments?.getString("id").orEmpty()
     }
     override val title: String = "盲盒详情"
-    private var blindBoxDetails: GoodsInfo? = null
+    private var goodsInfo: GoodsInfo? = null
 
     override val showTitle: Boolean = false
 
@@ -63,9 +63,9 @@ class GoodsDetailFragment : BaseFragment<MarketViewModel, FragmentGoodsDetailBin
         }
     }
     fun toChat(){
-        // Only valid after initData has stored the detail; until then blindBoxDetails is null and
+        // Only valid after initData has stored the detail; until then goodsInfo is null and
         // the call returns without doing anything.
-        val details = blindBoxDetails ?: return
+        val details = goodsInfo ?: return
         mViewModel.userInfo(details.sellerId).obs(this) {
             onSuccess {
                 lifecycleScope.launch {
@@ -79,7 +79,7 @@ class GoodsDetailFragment : BaseFragment<MarketViewModel, FragmentGoodsDetailBin
                     )?.let { chatMember ->
                         nav().navigate(
                             GoodsDetailFragmentDirections.toChatFragment(
-                                blindBoxDetails!!.sellerId,
+                                details.sellerId,
                                 chatMember.id,
                                 chatMember.isFriend,
                                 "0"
@@ -108,7 +108,7 @@ class GoodsDetailFragment : BaseFragment<MarketViewModel, FragmentGoodsDetailBin
     }
 
     private fun initData(it: GoodsInfo) {
-        blindBoxDetails = it
+        goodsInfo = it
         mBind.tvRedeemed.setText(it.sellerNickname)
         mBind.tvProductName.setText(it.name)
         mBind.tvProductName.setText(it.name)

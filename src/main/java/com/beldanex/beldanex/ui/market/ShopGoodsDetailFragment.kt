@@ -60,10 +60,10 @@ class ShopGoodsDetailFragment :
         }
     }
 
-    private var blindBoxDetails: GoodsInfo? = null
+    private var goodsInfo: GoodsInfo? = null
 
     private fun initData(it: GoodsInfo) {
-        blindBoxDetails = it
+        goodsInfo = it
         mBind.tvProductName.text = it.name
         // The view is hidden when there is no season, but its text is still assigned below.
         if (TextUtils.isEmpty(it.competitionSeason)) {
