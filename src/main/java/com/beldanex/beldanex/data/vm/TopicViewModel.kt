@@ -58,7 +58,7 @@ class TopicViewModel : BaseViewModel() {
     fun AppBooths(jsonString: String): MutableLiveData<ApiResult<Any>> =
         request {
             // The body arrives as a ready-made JSON string and is forwarded as is. The same
-            // applies to seasonLogin, seasonOnline, reportsAdd and reportsChat.
+            // applies to reportsAdd and reportsChat.
             onRequest { AppBoothsRequest(jsonString) }
             loadingType = 0
         }
@@ -66,18 +66,18 @@ class TopicViewModel : BaseViewModel() {
     /**
      * 平台站点相关：我登陆了
      */
-    fun seasonLogin(jsonString: String): MutableLiveData<ApiResult<Any>> =
+    fun seasonLogin(seasonId: String): MutableLiveData<ApiResult<Any>> =
         request {
-            onRequest { seasonLoginRequest(jsonString) }
+            onRequest { seasonLoginRequest(seasonId) }
             loadingType = 0
         }
 
     /**
      * 平台站点相关：我上线了
      */
-    fun seasonOnline(jsonString: String): MutableLiveData<ApiResult<Any>> =
+    fun seasonOnline(seasonId: String): MutableLiveData<ApiResult<Any>> =
         request {
-            onRequest { seasonOnlineRequest(jsonString) }
+            onRequest { seasonOnlineRequest(seasonId) }
             loadingType = 0
         }
 
@@ -409,9 +409,9 @@ class TopicViewModel : BaseViewModel() {
     /**
      * 用户提交问卷
      */
-    fun saveResults(id: String): MutableLiveData<ApiResult<QuestionnaireResults>> =
+    fun saveResults(answer: String): MutableLiveData<ApiResult<QuestionnaireResults>> =
         request {
-            onRequest { saveResultsRequest(id) }
+            onRequest { saveResultsRequest(answer) }
             loadingType = 0
         }
 

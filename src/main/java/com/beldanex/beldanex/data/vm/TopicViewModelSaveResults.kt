@@ -5,4 +5,4 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * 提交测试结果
  */
- suspend fun TopicViewModel.saveResultsRequest(id: String) = UserRepository.saveResults(id).await()
+ suspend fun TopicViewModel.saveResultsRequest(answer: String) = UserRepository.saveResults(answer).await()

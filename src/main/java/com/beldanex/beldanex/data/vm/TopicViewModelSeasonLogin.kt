@@ -5,4 +5,4 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * 参加赛季
  */
- suspend fun TopicViewModel.seasonLoginRequest(jsonString: String) = UserRepository.seasonLogin(jsonString).await()
+ suspend fun TopicViewModel.seasonLoginRequest(seasonId: String) = UserRepository.seasonLogin(seasonId).await()

@@ -5,4 +5,4 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
 /**
  * 赛季总参加人数
  */
-suspend fun TopicViewModel.seasonOnlineRequest(jsonString: String) = UserRepository.seasonOnline(jsonString).await()
+suspend fun TopicViewModel.seasonOnlineRequest(seasonId: String) = UserRepository.seasonOnline(seasonId).await()

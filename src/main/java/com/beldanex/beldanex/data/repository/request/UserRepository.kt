@@ -164,11 +164,8 @@ object UserRepository {
         RxHttp.get("/app/AppBooths/boothResource?boothName=%s", boothName)
             .toAwait(BaseRxHttp.wrapResponseParser<Banner>(typeOf<Banner>().javaType))
 
-    /**
-     * The argument fills the telephone query parameter, whatever its name says.
-     */
-    fun getAuthCode(boothName: String): Await<Any> =
-        RxHttp.get("app/member/getAuthCode?telephone=%s", boothName)
+    fun getAuthCode(telephone: String): Await<Any> =
+        RxHttp.get("app/member/getAuthCode?telephone=%s", telephone)
             .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
 
     fun topicInfo(id: String): Await<TopicInfo> =
