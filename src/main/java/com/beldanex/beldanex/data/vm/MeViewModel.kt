@@ -184,30 +184,26 @@ class MeViewModel : BaseViewModel() {
         }
 
     fun togglePushLike(
-        allowStrangerChat: Boolean
+        allow: Boolean
     ): MutableLiveData<ApiResult<Any>> =
         request<Any> {
-            // allowStrangerChat here is the on/off value for togglePushLike. It is not the
-            // stranger-chat setting.
-            onRequest { UserRepository.togglePushLike(allowStrangerChat).await() }
+            onRequest { UserRepository.togglePushLike(allow).await() }
             loadingType = 0
         }
 
     fun togglePushComment(
-        allowStrangerChat: Boolean
+        allow: Boolean
     ): MutableLiveData<ApiResult<Any>> =
         request<Any> {
-            // allowStrangerChat here is the on/off value for togglePushComment.
-            onRequest { UserRepository.togglePushComment(allowStrangerChat).await() }
+            onRequest { UserRepository.togglePushComment(allow).await() }
             loadingType = 0
         }
 
     fun togglePushTaged(
-        allowStrangerChat: Boolean
+        allow: Boolean
     ): MutableLiveData<ApiResult<Any>> =
         request<Any> {
-            // allowStrangerChat here is the on/off value for togglePushTaged.
-            onRequest { UserRepository.togglePushTaged(allowStrangerChat).await() }
+            onRequest { UserRepository.togglePushTaged(allow).await() }
             loadingType = 0
         }
 

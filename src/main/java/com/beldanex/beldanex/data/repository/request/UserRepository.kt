@@ -653,25 +653,21 @@ object UserRepository {
             .toAwait(BaseRxHttp.wrapResponseParser<ArrayList<RecentInfo.RecentLineData>>(typeOf<ArrayList<RecentInfo.RecentLineData>>().javaType))
 
 
-    /**
-     * The body key is allow. The parameter's own name does not reach the server. The same holds
-     * for togglePushTaged and togglePushComment.
-     */
-    fun togglePushLike(allowStrangerChat: Boolean): Await<Any?> {
+    fun togglePushLike(allow: Boolean): Await<Any?> {
         return RxHttp.postJson("app/chat/togglePushLike")
-            .addJsonElement("allow", allowStrangerChat.toString())
+            .addJsonElement("allow", allow.toString())
             .toAwait(BaseRxHttp.wrapResponseParser<Any?>(typeOf<Any?>().javaType))
     }
 
-    fun togglePushTaged(allowStrangerChat: Boolean): Await<Any?> {
+    fun togglePushTaged(allow: Boolean): Await<Any?> {
         return RxHttp.postJson("app/chat/togglePushTaged")
-            .addJsonElement("allow", allowStrangerChat.toString())
+            .addJsonElement("allow", allow.toString())
             .toAwait(BaseRxHttp.wrapResponseParser<Any?>(typeOf<Any?>().javaType))
     }
 
-    fun togglePushComment(allowStrangerChat: Boolean): Await<Any?> {
+    fun togglePushComment(allow: Boolean): Await<Any?> {
         return RxHttp.postJson("app/chat/togglePushComment")
-            .addJsonElement("allow", allowStrangerChat.toString())
+            .addJsonElement("allow", allow.toString())
             .toAwait(BaseRxHttp.wrapResponseParser<Any?>(typeOf<Any?>().javaType))
     }
 
