@@ -162,7 +162,7 @@ class MessageViewModel : BaseViewModel() {
                 lastMessageTime = System.currentTimeMillis(),
                 lastMessageType = 1,
                 unreadCount = 0,
-                topOrder = 2147483647,
+                topOrder = Int.MAX_VALUE,
                 currentUserId = me,
                 gender = gender
             )

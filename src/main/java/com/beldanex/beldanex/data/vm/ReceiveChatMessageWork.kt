@@ -8,53 +8,53 @@ import com.beldanex.beldanex.data.db.entity.ChatMessageListEntity
  * storing the message linked to it.
  */
 suspend fun MessageViewModel.receiveChatMessageWork(
-    it: ChatMessageEntity,
+    message: ChatMessageEntity,
     userName: String,
     avatar: String,
     isFriend: Int,
     gender: Int
 ) {
     // The chat partner is whichever side of the message is not the current user
-    val receiverId = if (it.senderId == it.currentUserId) it.receiverId else it.senderId
-    var messageList = db.chatMessageListDao().getChatMessageListByUserId(it.currentUserId, receiverId)
+    val partnerId = if (message.senderId == message.currentUserId) message.receiverId else message.senderId
+    var messageList = db.chatMessageListDao().getChatMessageListByUserId(message.currentUserId, partnerId)
     if (messageList != null) {
         db.chatMessageListDao()
             .updateLastMessage(
                 id = messageList.id,
-                lastMessage = it.content,
-                lastMessageTime = it.createTime,
-                lastMessageType = it.messageType,
-                currentUserId = it.currentUserId,
+                lastMessage = message.content,
+                lastMessageTime = message.createTime,
+                lastMessageType = message.messageType,
+                currentUserId = message.currentUserId,
                 gender = gender,
                 userName = userName,
                 avatar = avatar
             )
         // Each received message adds one unread; a new entry starts at 1.
         db.chatMessageListDao()
-            .updateUnreadCount(messageList.id, messageList.unreadCount + 1, it.currentUserId)
+            .updateUnreadCount(messageList.id, messageList.unreadCount + 1, message.currentUserId)
     } else {
         db.chatMessageListDao().insert(
             ChatMessageListEntity(
-                userId = receiverId,
+                userId = partnerId,
                 userName = userName,
                 avatar = avatar,
                 isFriend = isFriend,
-                lastMessage = it.content,
-                lastMessageTime = it.createTime,
-                lastMessageType = it.messageType,
+                lastMessage = message.content,
+                lastMessageTime = message.createTime,
+                lastMessageType = message.messageType,
                 unreadCount = 1,
-                topOrder = 2147483647,
-                currentUserId = it.currentUserId,
+                topOrder = Int.MAX_VALUE,
+                currentUserId = message.currentUserId,
                 gender = gender
             )
         )
         // Read the new entry back to get its generated id
         messageList =
-            db.chatMessageListDao().getChatMessageListByUserId(it.currentUserId, receiverId)
+            db.chatMessageListDao().getChatMessageListByUserId(message.currentUserId, partnerId)
     }
     // Falls back to list id 0 if the entry could not be read back.
     db.chatMessageDao().insert(
-        it.copy(
+        message.copy(
             listId = messageList?.id ?: 0L
         )
     )
