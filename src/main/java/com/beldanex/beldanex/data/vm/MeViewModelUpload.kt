@@ -1,6 +1,5 @@
 package com.beldanex.beldanex.data.vm
 
-import com.beldanex.beldanex.data.model.entity.FileInfo
 import com.beldanex.beldanex.data.repository.request.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -13,8 +12,7 @@ suspend fun CoroutineScope.upload(
     gender: Int,
     introduction: String
 ): Any? = coroutineScope {
-    val deferred = UserRepository.upload(avatar).safeAsync(this)
-    val info: FileInfo = deferred.await()
+    UserRepository.upload(avatar).safeAsync(this).await()
     // Runs only after the avatar upload's await returns, so the two requests never overlap.
     UserRepository.modify(nickname, gender, introduction).await()
 }

@@ -6,7 +6,5 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
  * Suspends until the repository refresh completes, returning its Boolean result.
  */
 suspend fun MessageViewModel.refreshUserAwait(): Boolean {
-    val user = UserRepository.refresh().await()
-
-    return user
+    return UserRepository.refresh().await()
 }

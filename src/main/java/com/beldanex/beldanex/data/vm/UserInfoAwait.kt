@@ -7,6 +7,5 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
  * Suspends until the repository returns member info for the given id.
  */
 suspend fun MessageViewModel.userInfoAwait(id: String): MemberInfo {
-    val info = UserRepository.userInfo(id).await()
-    return info
+    return UserRepository.userInfo(id).await()
 }

@@ -6,6 +6,5 @@ import com.beldanex.beldanex.data.repository.request.UserRepository
  * Suspends until the repository's wsUrl call completes, returning its string.
  */
 suspend fun MessageViewModel.wsUrlAwait(): String {
-    val ws = UserRepository.wsUrl().await()
-    return ws.toString()
+    return UserRepository.wsUrl().await().toString()
 }

@@ -1,7 +1,6 @@
 package com.beldanex.beldanex.data.vm
 
 import com.google.gson.Gson
-import com.beldanex.beldanex.data.model.entity.FileInfo
 import com.beldanex.beldanex.data.repository.request.UserRepository
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -13,15 +12,12 @@ import rxhttp.safeAsync
 suspend fun CoroutineScope.commentAddRequest(file: File?,map: HashMap<String, Any?>): Any {
     // Upload the attachment first and attach its URL to the comment
     file?.let{
-        val data = UserRepository.upload(file.absolutePath).safeAsync(this)
-        var fileInfo=(data.await() as FileInfo)
-        var fileMap=HashMap<String, Any>()
+        val fileInfo = UserRepository.upload(file.absolutePath).safeAsync(this).await()
+        val fileMap=HashMap<String, Any>()
         fileMap["fileUrl"]=fileInfo.url
         fileMap["mediaType"]="0"
         map["commentAttachmentVos"]=  arrayListOf(fileMap)
     }
     // Serialized only after the upload finishes, so the attachment list is included.
-    val gson = Gson()
-    var json=gson.toJson(map)
-    return UserRepository.commentAdd(json).await()
+    return UserRepository.commentAdd(Gson().toJson(map)).await()
 }
