@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.webkit.JavascriptInterface
-import androidx.fragment.app.Fragment
 import com.just.agentweb.AgentWeb
 import com.beldanex.beldanex.core.ext.nav
 import com.beldanex.beldanex.ui.WebActivity
@@ -30,9 +29,9 @@ class AndroidInterface(private val agent: AgentWeb, private val context: WebActi
         deliver.post {
             // "1" pops back; any other non-blank value opens the ware detail screen.
             if(value == "1"){
-                (context as Fragment).nav().navigateUp()
+                context.nav().navigateUp()
             }else{
-                (context as Fragment).nav().navigate(WebActivityDirections.toWareDetailFragment())
+                context.nav().navigate(WebActivityDirections.toWareDetailFragment())
             }
         }
         // 打印下日志

@@ -177,9 +177,9 @@ fun TextView.setPrice(price: Int){
     val yuan = price / 100.0
     try {
         if (yuan % 1 == 0.00){
-            text = "${String.format("%.0f",yuan)}"
+            text = String.format("%.0f",yuan)
         }else{
-            text = "${String.format("%.2f",yuan)}"
+            text = String.format("%.2f",yuan)
         }
     }catch (e:Exception){
         text = "-"

@@ -46,9 +46,7 @@ class ChatFragment :
          * The Bundle is empty, so every lazy argument below falls back to its default.
          */
         fun newInstance(): ChatFragment {
-            var args: Bundle? = Bundle()
-            val fragment = ChatFragment().apply { arguments = args }
-            return fragment
+            return ChatFragment().apply { arguments = Bundle() }
         }
     }
     /**
