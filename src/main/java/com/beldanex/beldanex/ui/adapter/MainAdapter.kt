@@ -21,15 +21,13 @@ class MainAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = 4
 
     override fun createFragment(position: Int): Fragment {
-        return run {
-            // Any other position throws IllegalArgumentException.
-            when (position) {
-                PAGE_HOME -> HomeFragment.newInstance()
-                PAGE_GROUND -> MarketFragment.newInstance()
-                PAGE_MESSAGE -> MessageFragment.newInstance()
-                PAGE_USER -> MeFragment.newInstance()
-                else -> throw IllegalArgumentException("Invalid position $position")
-            }
+        // Any other position throws IllegalArgumentException.
+        return when (position) {
+            PAGE_HOME -> HomeFragment.newInstance()
+            PAGE_GROUND -> MarketFragment.newInstance()
+            PAGE_MESSAGE -> MessageFragment.newInstance()
+            PAGE_USER -> MeFragment.newInstance()
+            else -> throw IllegalArgumentException("Invalid position $position")
         }.also { fragmentCache[position] = it }
     }
 
