@@ -125,11 +125,11 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
         }
     }
 
-    fun getCurrentTime(formatter: String = "yyyy-MM-dd HH:mm:ss"): String {
+    fun getCurrentTime(pattern: String = "yyyy-MM-dd HH:mm:ss"): String {
         // 定义日期时间格式
-        val pattern = DateTimeFormatter.ofPattern(formatter)
+        val formatter = DateTimeFormatter.ofPattern(pattern)
         // Uses the device's default time zone.
-        val formattedDate: String = LocalDateTime.now(ZoneId.systemDefault()).format(pattern)
+        val formattedDate: String = LocalDateTime.now(ZoneId.systemDefault()).format(formatter)
         return formattedDate
     }
 

@@ -192,7 +192,7 @@ class SearchFragment : BaseFragment<TopicViewModel, FragmentSearchBinding>() {
                 val item = getModel<CategoryItem>()
                 // Single selection: every entry is cleared before the tapped one is marked, then
                 // all rows redraw to update their colours.
-                for (mm in infos) mm.isSelected = false
+                for (category in infos) category.isSelected = false
                 item.isSelected = true
                 notifyDataSetChanged()
                 // The chosen category id is kept so that later text searches stay filtered by it.

@@ -397,9 +397,9 @@ class UpdateAnswerFragment : BaseFragment<TopicViewModel, FragmentWriteAnswerBin
     /**
      * A null file means the copy failed, and nothing is uploaded.
      */
-    fun uploadFile(uriToFile: File?) {
-        if (uriToFile != null) {
-            mViewModel.upload(uriToFile)
+    fun uploadFile(file: File?) {
+        if (file != null) {
+            mViewModel.upload(file)
                 .obs(this) {
                     onSuccess {
                         // The uploaded picture goes before the add slot so the slot stays last.

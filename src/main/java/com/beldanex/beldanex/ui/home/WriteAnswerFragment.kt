@@ -318,9 +318,9 @@ class WriteAnswerFragment : BaseFragment<TopicViewModel, FragmentWriteAnswerBind
         }
     }
 
-    fun uploadFile(uriToFile: File?) {
-        uriToFile?.let { it1 ->
-            mViewModel.upload(it1).obs(this) {
+    fun uploadFile(file: File?) {
+        file?.let { image ->
+            mViewModel.upload(image).obs(this) {
                 onSuccess {
                     // Inserting at size - 1 keeps the add tile at the end: with [pic, ""] the new
                     // pic goes to index 1, giving [pic, pic, ""].

@@ -259,9 +259,9 @@ class UserFeedbackFragment : BaseFragment<TopicViewModel, FragmentUserFeedbackBi
         }
 
         // Keep only uploaded PostPic entries so the add-image tile never reaches the request.
-        val _fileList = fileList.filterIsInstance<PostPic>().map { it.fileUrl }
+        val photoUrls = fileList.filterIsInstance<PostPic>().map { it.fileUrl }
 
-        mViewModel.userFeedback(description,selectId,_fileList).obs(this){
+        mViewModel.userFeedback(description,selectId,photoUrls).obs(this){
             onSuccess {
                 // Leaves the screen only after the success dialog is confirmed.
                 showDialogMessage("反馈提交成功", positiveAction = {

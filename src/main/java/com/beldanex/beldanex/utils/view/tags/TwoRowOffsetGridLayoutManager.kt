@@ -21,13 +21,13 @@ class TwoRowOffsetGridLayoutManager(
         }
         // With horizontal orientation the two spans are rows, so with one span per item, odd
         // positions land in the second row.
-        val column = index % spanCount // 计算当前元素所在的行（跨度索引）
+        val row = index % spanCount // 计算当前元素所在的行（跨度索引）
 
         // 对第二行的元素应用水平偏移量
-        val offsetLeft = if (column == 1) left - horizontalOffset else left
+        val offsetLeft = if (row == 1) left - horizontalOffset else left
         // Right moves with left, so the width is kept. With the default offset of 50, left 100 and
         // right 200 become 50 and 150.
-        val offsetRight = if (column == 1) right - horizontalOffset else right
+        val offsetRight = if (row == 1) right - horizontalOffset else right
 
         super.layoutDecoratedWithMargins(child, offsetLeft, top, offsetRight, bottom)
     }
