@@ -94,23 +94,19 @@ class MarketFragment : BaseFragment<MarketViewModel, FragmentMarketBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mBind.llScore.clickNoRepeat {
-            val action = MainFragmentDirections.toScoreFragment()
-            nav().navigate(action)
+            nav().navigate(MainFragmentDirections.toScoreFragment())
         }
 
         mBind.tvToRecord.clickNoRepeat {
-            val action = MainFragmentDirections.toBlindRecordFragment()
-            nav().navigate(action)
+            nav().navigate(MainFragmentDirections.toBlindRecordFragment())
         }
 
         mBind.llListing.clickNoRepeat {
-            val action = MainFragmentDirections.toMyShopFragment()
-            nav().navigate(action)
+            nav().navigate(MainFragmentDirections.toMyShopFragment())
         }
 
         mBind.btnPhone.clickNoRepeat {
-            val action = MainFragmentDirections.toScoreTaskFragment()
-            nav().navigate(action)
+            nav().navigate(MainFragmentDirections.toScoreTaskFragment())
         }
 
         initGoods()
@@ -239,8 +235,7 @@ class MarketFragment : BaseFragment<MarketViewModel, FragmentMarketBinding>() {
             }
             onClick(R.id.llItem) {
                 val model = getModel<GoodsInfo>()
-                val action = MainFragmentDirections.toGoodsDetailFragment(model.id)
-                nav().navigate(action)
+                nav().navigate(MainFragmentDirections.toGoodsDetailFragment(model.id))
             }
             onLongClick {
             }
@@ -266,8 +261,7 @@ class MarketFragment : BaseFragment<MarketViewModel, FragmentMarketBinding>() {
             }
             onClick(R.id.llItem) {
                 val model = getModel<BlindBoxInfo>()
-                val action = MainFragmentDirections.toBlindBoxDetailFragment(model.id)
-                nav().navigate(action)
+                nav().navigate(MainFragmentDirections.toBlindBoxDetailFragment(model.id))
             }
             onLongClick {
             }

@@ -83,11 +83,11 @@ class SectorCardView @JvmOverloads constructor(
         if (dataList.size > 15) throw IllegalArgumentException("最多支持15条数据")
         cardAdapter.setData(dataList)
 
-        // Posted so it runs after the current layout pass. requestLayout2 does nothing until
+        // Posted so it runs after the current layout pass. requestLayoutIfLaidOut does nothing until
         // children are attached.
         recyclerView.post {
             recyclerView.scrollToPosition(currentCenterPos)
-            sectorLayoutManager.requestLayout2()
+            sectorLayoutManager.requestLayoutIfLaidOut()
         }
     }
 
@@ -97,7 +97,7 @@ class SectorCardView @JvmOverloads constructor(
         if (currentCenterPos > 0) {
             currentCenterPos--
             recyclerView.smoothScrollToPosition(currentCenterPos)
-            sectorLayoutManager.requestLayout2()
+            sectorLayoutManager.requestLayoutIfLaidOut()
         }
     }
 
@@ -106,7 +106,7 @@ class SectorCardView @JvmOverloads constructor(
         if (currentCenterPos < cardAdapter.itemCount - 1) {
             currentCenterPos++
             recyclerView.smoothScrollToPosition(currentCenterPos)
-            sectorLayoutManager.requestLayout2()
+            sectorLayoutManager.requestLayoutIfLaidOut()
         }
     }
 
@@ -152,7 +152,7 @@ class SectorCardView @JvmOverloads constructor(
                     if (clickPos != -1) {
                         currentCenterPos = clickPos
                         recyclerView.smoothScrollToPosition(currentCenterPos)
-                        sectorLayoutManager.requestLayout2()
+                        sectorLayoutManager.requestLayoutIfLaidOut()
                     }
                 }
                 isSliding = false
@@ -367,7 +367,7 @@ class SectorCardView @JvmOverloads constructor(
          * Only requests a layout once children exist; before the first layout pass it does
          * nothing.
          */
-        fun requestLayout2() {
+        fun requestLayoutIfLaidOut() {
             if (childCount > 0) {
                 requestLayout()
             }

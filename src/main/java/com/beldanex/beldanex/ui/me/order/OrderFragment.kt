@@ -95,21 +95,19 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
                 onClick(R.id.llItem) {
                     val item = getModel<OrderInfo>()
 
-                    val action = OrderFragmentDirections.toOrderDetailFragment(
+                    nav().navigate(OrderFragmentDirections.toOrderDetailFragment(
                         orderId = item.id,
                         status = item.status
-                    )
-                    nav().navigate(action)
+                    ))
                 }
 
                 onClick(R.id.btnAction) {
                     val item = getModel<OrderInfo>()
 
-                    val action = OrderFragmentDirections.toOrderDetailFragment(
+                    nav().navigate(OrderFragmentDirections.toOrderDetailFragment(
                         orderId = item.id,
                         status = item.status
-                    )
-                    nav().navigate(action)
+                    ))
                 }
             }
         // Start on the first tab (index 0).

@@ -101,18 +101,18 @@ public class TagLayoutManager extends LinearLayoutManager {
                     (child.getWidth() + layoutParams.leftMargin + layoutParams.rightMargin) / 2;
             
             // 距离中心的偏移比例
-            float mOffsetRatio = (float) (childCenterX - mScreenCenterX) / (float) mItemWidth;
+            float offsetRatio = (float) (childCenterX - mScreenCenterX) / (float) mItemWidth;
             
             // 限制旋转角度范围，防止过度旋转
-            float actualRotate = Math.max(-mBaseRotate * 1.5f, Math.min(mBaseRotate * 1.5f, mOffsetRatio * mBaseRotate));
+            float actualRotate = Math.max(-mBaseRotate * 1.5f, Math.min(mBaseRotate * 1.5f, offsetRatio * mBaseRotate));
             
             // 缩放：距离中心越远，缩放越小
-            float scale = Math.max(mMinScale, 1.0f - Math.abs(mOffsetRatio) * (1.0f - mMinScale));
+            float scale = Math.max(mMinScale, 1.0f - Math.abs(offsetRatio) * (1.0f - mMinScale));
             
             // 水平偏移：左右两侧分别处理
             float xOffset = 0f;
             float yOffset;
-            float absOffset = Math.abs(mOffsetRatio);
+            float absOffset = Math.abs(offsetRatio);
             
             // 分段计算偏移
             if (absOffset < 0.5f) {
@@ -123,7 +123,7 @@ public class TagLayoutManager extends LinearLayoutManager {
                 float t = (absOffset - 0.5f) / 0.7f; // 0-1
                 // nearYOffset is negative, so left items move further left and right items further
                 // right. At width 200 this is 8px at t=0 and 12px at t=1.
-                if (mOffsetRatio < 0) {
+                if (offsetRatio < 0) {
                     xOffset = nearYOffset * (0.4f * t + 0.8f);
                 } else {
                     xOffset = -nearYOffset * (0.4f * t + 0.8f);
@@ -136,7 +136,7 @@ public class TagLayoutManager extends LinearLayoutManager {
                 float t = (absOffset - 1.2f) / 0.8f;
                 // These are shifts toward the centre of 0.3–0.5× nearOffset. They are zero while
                 // mNearOffsetRatio is 0.
-                if (mOffsetRatio < 0) {
+                if (offsetRatio < 0) {
                     xOffset = (t * 0.2f + 0.3f) * nearOffset;
                 } else {
                     xOffset = -nearOffset * (t * 0.2f + 0.3f);
