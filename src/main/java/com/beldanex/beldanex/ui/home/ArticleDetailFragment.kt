@@ -366,12 +366,6 @@ class ArticleDetailFragment : BaseCommentFragment<TopicViewModel, FragmentArticl
                         R.color.white
                     ) and 0xFFFFFF)
                 )
-                val textColor = if (alpha > 0.5f)
-                    ContextCompat.getColor(requireContext(), R.color.black)
-                else ContextCompat.getColor(
-                    requireContext(),
-                    R.color.white
-                )
                 // Past 50 px of scroll the bar is mostly opaque white, so the icons and status bar
                 // switch to dark. Below that they stay light on the image.
                 if (alpha > 0.5f) {

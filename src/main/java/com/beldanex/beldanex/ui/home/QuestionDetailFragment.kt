@@ -353,9 +353,6 @@ class QuestionDetailFragment :
             // This keeps the RGB of white and replaces only the top alpha byte. At alpha 0.5, (0.5
             // * 255).toInt() gives 127, so the alpha byte becomes 0x7F.
             mBind.topNavLayout.setBackgroundColor((ContextCompat.getColor(requireContext(), R.color.white) and 0x00FFFFFF) or ((alpha * 255).toInt() shl 24))
-            val textColor =
-                if (alpha > 0.5f) ContextCompat.getColor(requireContext(), R.color.black) else
-                    ContextCompat.getColor(requireContext(), R.color.white)
             // Past the halfway point the bar is mostly white, so the icons turn black and the
             // status bar is asked for dark icons. Below that point both flip back to the light
             // variants.

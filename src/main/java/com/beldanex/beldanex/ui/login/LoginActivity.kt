@@ -207,7 +207,6 @@ class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() {
                             // to MainActivity and the delayed clear runs next time this screen
                             // opens.
                             if (it.ageGroup != null){
-                                it.gender
                                 CacheConfig.needToHome = true
                                 startActivity(Intent(this@LoginActivity, MainActivity::class.java).putExtras())
                                 finish()

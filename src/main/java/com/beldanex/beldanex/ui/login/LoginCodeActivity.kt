@@ -38,7 +38,7 @@ class LoginCodeActivity : BaseActivity<UserViewModel, ActivityLoginCodeBinding>(
            finish()
         }
         mBind.btnPhone.clickNoRepeat {
-            mViewModel.LOGINByCode(mBind.etCode.text.toString(), tel.toString(), "1")
+            mViewModel.LOGINByCode(mBind.etCode.text.toString(), tel, "1")
                 .obs(this) {
                     onSuccess {
                         CacheConfig.token = it.access_token

@@ -111,7 +111,6 @@ class GoodsDetailFragment : BaseFragment<MarketViewModel, FragmentGoodsDetailBin
         goodsInfo = it
         mBind.tvRedeemed.setText(it.sellerNickname)
         mBind.tvProductName.setText(it.name)
-        mBind.tvProductName.setText(it.name)
         mBind.tvSeasonName.setText(it.competitionSeason)
         mBind.tvQualityName.setText(it.levelName)
         mBind.tvNum1.setText(it.holdersNumber.toString())

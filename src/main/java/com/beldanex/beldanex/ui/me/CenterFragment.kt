@@ -102,7 +102,6 @@ class CenterFragment : BaseFragment<MeViewModel, FragmentCenterBinding>() {
         leftAxis.setDrawLimitLinesBehindData(false)
         xAxis.setDrawLimitLinesBehindData(false)
 
-        val formatter1 = SimpleDateFormat("MM.dd", Locale.getDefault())
         val values = ArrayList<Entry>()
 
         for (i in result.indices) {

@@ -266,7 +266,6 @@ class MeDetailsFragment : BaseFragment<MeViewModel, FragmentUserDetailsBinding>(
                         mBinding.tvUserName.setText(model.replyMemberName)
                         mBinding.tvContent.setText("发表了评论 · ")
                         mBinding.tvCommentTime.dealWithTime(model.createTime)
-                        mBinding.tvTopicContent.setText(model.content)
                         mBinding.tvTopicTitle.setText(model.topicTitle)
                         mBinding.tvTopicContent.setText(model.content)
                         mBinding.ivOption.toVisible()
