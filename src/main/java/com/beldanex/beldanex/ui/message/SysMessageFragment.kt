@@ -52,7 +52,7 @@ class SysMessageFragment : BaseFragment<MessageViewModel, FragmentMsgListBinding
         if (type == "1") {
             mBind.tvTitle.text = "系统消息"
             mBind.tvNoData.text = "暂无收到系统消息"
-            mBind.ivNoData.load(com.beldanex.beldanex.R.mipmap.ic_no_tag)
+            mBind.ivNoData.load(R.mipmap.ic_no_tag)
             val memberId = CacheConfig.memberInfo?.id ?: ""
             mViewModel.markAllSystemMessagesAsRead(memberId)
             // Dispatched, so the list below is set up before a query that returns at once fills it.
@@ -71,7 +71,7 @@ class SysMessageFragment : BaseFragment<MessageViewModel, FragmentMsgListBinding
         } else if (type == "2") {
             mBind.tvTitle.text = "活动消息"
             mBind.tvNoData.text = "暂无收到活动消息"
-            mBind.ivNoData.load(com.beldanex.beldanex.R.mipmap.ic_no_comment)
+            mBind.ivNoData.load(R.mipmap.ic_no_comment)
             val memberId = CacheConfig.memberInfo?.id ?: ""
             mViewModel.markAllActivityMessagesAsRead(memberId)
             lifecycleScope.launch(Dispatchers.Main) {

@@ -47,9 +47,9 @@ class SeasonFragment : BaseFragment<MeViewModel, FragmentSeasonBinding>() {
     private var showRanking = false
 
     companion object {
-        fun newInstance(): com.beldanex.beldanex.ui.me.season.SeasonFragment {
+        fun newInstance(): SeasonFragment {
             val args = Bundle()
-            val fragment = com.beldanex.beldanex.ui.me.season.SeasonFragment()
+            val fragment = SeasonFragment()
             fragment.arguments = args
             return fragment
         }
@@ -327,7 +327,7 @@ class SeasonFragment : BaseFragment<MeViewModel, FragmentSeasonBinding>() {
 
             if (reward != null) {
                 mBind.tvExp.text =
-                    "经验值 ${memberSeasonDetails!!.memberGrowthValue}/${reward!!.growthValueMax}"
+                    "经验值 ${memberSeasonDetails!!.memberGrowthValue}/${reward.growthValueMax}"
             } else {
                 // With no matching level, experience shows 0 against the first reward's maximum,
                 // e.g. "经验值 0/100" when that maximum is 100.

@@ -53,7 +53,7 @@ import java.io.File
 class CommentReplyBottomSheetDialog(
     private val context: Context,
     private val id: String,
-    private var topicPostInfo: CommentInfo,
+    private var comment: CommentInfo,
     private val mViewModel: TopicViewModel,
     private val lifecycle: BaseCommentFragment<*, *>,
     private val onDismiss: (Int) -> Unit
@@ -61,7 +61,7 @@ class CommentReplyBottomSheetDialog(
     private val dialog = BottomSheetDialog(context)
     private val mBind = BottomCommentReplyBinding.inflate(LayoutInflater.from(context))
 
-    private var tagList = arrayListOf<CommentRecord>()
+    private var replies = arrayListOf<CommentRecord>()
 
     /**
      * setContentView and both list setups must run before getData, because its success callback
@@ -76,18 +76,18 @@ class CommentReplyBottomSheetDialog(
     private fun getData() {
         // Two independent requests: the comment itself refreshes the header, and the reply list
         // refreshes the rows. Either can finish first.
-        obs(mViewModel.commentInfo(topicPostInfo.id), lifecycle) {
+        obs(mViewModel.commentInfo(comment.id), lifecycle) {
             onSuccess {
-                topicPostInfo = it
+                comment = it
                 initTopView()
             }
         }
-        obs(mViewModel.childlist(topicPostInfo.id, id), lifecycle) {
+        obs(mViewModel.childlist(comment.id, id), lifecycle) {
             onSuccess {
-                tagList = it
+                replies = it
                 // Shows the number of replies loaded, not a separate total. An empty list shows
                 // "0".
-                mBind.tvPLNum.text = tagList.size.toString() + ""
+                mBind.tvPLNum.text = replies.size.toString() + ""
                 mBind.rvTags.setModels(it)
             }
         }
@@ -113,13 +113,13 @@ class CommentReplyBottomSheetDialog(
         }
 
         mBind.ivJB.clickNoRepeat {
-            lifecycle.showCommentOptionDialog(topicPostInfo) {
+            lifecycle.showCommentOptionDialog(comment) {
                 // The option callback has three states: true reloads, null opens the reply input,
                 // and false does nothing.
                 if (it == true) {
                     getData()
                 } else if (it == null) {
-                    showCommentDialog(topicPostInfo)
+                    showCommentDialog(comment)
                 }
             }
         }
@@ -136,17 +136,17 @@ class CommentReplyBottomSheetDialog(
         mBind.ivPortrait.clickNoRepeat {
             onDismiss(-1)
             dialog.dismiss()
-            lifecycle.toPersonalPage(topicPostInfo.memberId)
+            lifecycle.toPersonalPage(comment.memberId)
         }
         mBind.btnPhone.clickNoRepeat {
             onDismiss(-1)
             dialog.dismiss()
-            lifecycle.toPersonalPage(topicPostInfo.memberId)
+            lifecycle.toPersonalPage(comment.memberId)
         }
         mBind.ivIcon1.clickNoRepeat {
             onDismiss(-1)
             dialog.dismiss()
-            lifecycle.toPersonalPage(topicPostInfo.memberId)
+            lifecycle.toPersonalPage(comment.memberId)
         }
     }
 
@@ -332,42 +332,42 @@ class CommentReplyBottomSheetDialog(
     }
 
     private fun initTopView() {
-        mBind.ivZan.load(if (topicPostInfo.isLike) R.mipmap.like else R.mipmap.article3)
-        mBind.ivLike.load(if (topicPostInfo.isLike) R.mipmap.like else R.mipmap.article3)
-        mBind.tvContent.text = topicPostInfo.content
-        mBind.ivPortrait.loadAvatar(topicPostInfo.memberAvatar, topicPostInfo.gender)
-        mBind.tvCommentTime.dealWithTime(topicPostInfo.createTime)
+        mBind.ivZan.load(if (comment.isLike) R.mipmap.like else R.mipmap.article3)
+        mBind.ivLike.load(if (comment.isLike) R.mipmap.like else R.mipmap.article3)
+        mBind.tvContent.text = comment.content
+        mBind.ivPortrait.loadAvatar(comment.memberAvatar, comment.gender)
+        mBind.tvCommentTime.dealWithTime(comment.createTime)
         // The collect counter shows tagCount, the same value as tagCount below.
-        mBind.tvCollectNum.text = topicPostInfo.tagCount.toString() + ""
-        mBind.tvLikeCount.text = topicPostInfo.likeCount.toString() + ""
-        mBind.tagCount.text = topicPostInfo.tagCount.toString() + ""
-        mBind.likeCount.text = topicPostInfo.likeCount.toString() + ""
-        mBind.tvUserName.text = topicPostInfo.memberName
-        if (topicPostInfo.memberCampVo != null) {
+        mBind.tvCollectNum.text = comment.tagCount.toString() + ""
+        mBind.tvLikeCount.text = comment.likeCount.toString() + ""
+        mBind.tagCount.text = comment.tagCount.toString() + ""
+        mBind.likeCount.text = comment.likeCount.toString() + ""
+        mBind.tvUserName.text = comment.memberName
+        if (comment.memberCampVo != null) {
             mBind.ivIcon1.toVisible()
-            mBind.ivIcon1.load(topicPostInfo.memberCampVo!!.campIcon)
+            mBind.ivIcon1.load(comment.memberCampVo!!.campIcon)
         } else {
             mBind.ivIcon1.toGone()
         }
-        if (topicPostInfo.tagRedisSaveVos.isEmpty()) {
+        if (comment.tagRedisSaveVos.isEmpty()) {
             mBind.ivIcon2.toGone()
             mBind.btnPhone.toGone()
         } else {
             mBind.ivIcon2.toVisible()
             mBind.btnPhone.toVisible()
-            mBind.ivIcon2.load(topicPostInfo.tagRedisSaveVos[0].icon)
-            mBind.btnPhone.text = topicPostInfo.tagRedisSaveVos[0].tagName
+            mBind.ivIcon2.load(comment.tagRedisSaveVos[0].icon)
+            mBind.btnPhone.text = comment.tagRedisSaveVos[0].tagName
         }
-        if (topicPostInfo.commentAttachmentVos.isNotEmpty()) {
-            if (topicPostInfo.commentAttachmentVos.size > 1) {
-                mBind.rvPic.setModels(topicPostInfo.commentAttachmentVos)
+        if (comment.commentAttachmentVos.isNotEmpty()) {
+            if (comment.commentAttachmentVos.size > 1) {
+                mBind.rvPic.setModels(comment.commentAttachmentVos)
                 mBind.ivContent.toGone()
                 mBind.rvPic.toVisible()
             } else {
                 mBind.rvPic.toGone()
                 mBind.ivContent.toVisible()
                 mBind.ivContent.loadRound(
-                    topicPostInfo.commentAttachmentVos[0].fileUrl, 8
+                    comment.commentAttachmentVos[0].fileUrl, 8
                 )
             }
         } else {
@@ -388,17 +388,17 @@ class CommentReplyBottomSheetDialog(
             toTag()
         }
         mBind.etComment.clickNoRepeat {
-            showCommentDialog(topicPostInfo)
+            showCommentDialog(comment)
         }
     }
 
     private fun toTag() {
         showTagDialog(
-            topicPostInfo.id, topicPostInfo.memberId, "2", topicPostInfo.id
+            comment.id, comment.memberId, "2", comment.id
         ) {
             // getData runs only after this topicPostInfo request succeeds. The header and list
             // then reload from the server.
-            obs(mViewModel.topicPostInfo(topicPostInfo.id), lifecycle) {
+            obs(mViewModel.topicPostInfo(comment.id), lifecycle) {
                 onSuccess {
                     getData()
                 }
@@ -411,10 +411,10 @@ class CommentReplyBottomSheetDialog(
      * successful like or unlike followed by a reload.
      */
     private fun toLike() {
-        if (topicPostInfo.isLike) {
+        if (comment.isLike) {
             obs(
                 mViewModel.topicUnLike(
-                    2, topicPostInfo.id, CacheConfig.memberInfo!!.id, topicPostInfo.memberId
+                    2, comment.id, CacheConfig.memberInfo!!.id, comment.memberId
                 ), lifecycle
             ) {
                 onSuccess {
@@ -424,7 +424,7 @@ class CommentReplyBottomSheetDialog(
         } else {
             obs(
                 mViewModel.topicLike(
-                    2, topicPostInfo.id, CacheConfig.memberInfo!!.id, topicPostInfo.memberId
+                    2, comment.id, CacheConfig.memberInfo!!.id, comment.memberId
                 ), lifecycle
             ) {
                 onSuccess {
@@ -539,8 +539,8 @@ class CommentReplyBottomSheetDialog(
                 is CommentInfo -> {
                     params.apply {
                         put("parentId", item.id)
-                        put("topicId", topicPostInfo.topicId)
-                        put("postId", topicPostInfo.id)
+                        put("topicId", comment.topicId)
+                        put("postId", comment.id)
                         put("replyMemberId", item.memberId)
                         put("replyMemberName", item.memberName)
                         put("content", binding.etComment.text.toString())
@@ -550,8 +550,8 @@ class CommentReplyBottomSheetDialog(
                     params.apply {
                         put("parentId", item.parentId)
                         put("id", item.id)
-                        put("topicId", topicPostInfo.topicId)
-                        put("postId", topicPostInfo.id)
+                        put("topicId", comment.topicId)
+                        put("postId", comment.id)
                         put("replyMemberId", item.memberId)
                         put("replyMemberName", item.memberName)
                         put("content", binding.etComment.text.toString())
