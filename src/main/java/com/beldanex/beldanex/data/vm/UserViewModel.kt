@@ -21,7 +21,7 @@ class UserViewModel : BaseViewModel() {
     ): MutableLiveData<ApiResult<TokenInfo>> {
         return request {
             onRequest {
-                UserRepository.loginLivedata(username, password).await()
+                UserRepository.login(username, password).await()
             }
             loadingType = 1
             loadingMessage = "正在登录中..."
@@ -123,7 +123,7 @@ class UserViewModel : BaseViewModel() {
                 // the login runs only after registration completes. Only the login's TokenInfo, as
                 // the last expression, becomes the result.
                 UserRepository.register(username, password).await()
-                UserRepository.loginLivedata(username, password).await()
+                UserRepository.login(username, password).await()
             }
             loadingType = 1
             loadingMessage = "正在注册中..."

@@ -57,7 +57,7 @@ object UserRepository {
      * setAssemblyEnabled(false) skips RxHttp's global param-assembly callback for the login
      * requests, so shared parameters or headers added there are not attached.
      */
-    fun loginLivedata(userName: String, password: String): Await<TokenInfo> =
+    fun login(userName: String, password: String): Await<TokenInfo> =
         RxHttp.postJson("/auth/login/app/pass")
             .setAssemblyEnabled(false)
             .add("username", userName)

@@ -43,7 +43,7 @@ class UserRepositoryTest {
     fun requestsAreBuiltSentAndParsed() = runBlocking {
         CacheConfig.token = "old"
         answer(200, """{"access_token":"tk1","expires_in":3600}""")
-        assertEquals("tk1", UserRepository.loginLivedata("alice", "pw").await().access_token)
+        assertEquals("tk1", UserRepository.login("alice", "pw").await().access_token)
         server.takeRequest().run {
             assertEquals("POST /auth/login/app/pass", "$method $path")
             assertNull(getHeader("Authorization"))
