@@ -529,24 +529,7 @@ class CommentBottomSheetDialog(
             mBind.tvDZNum.setTextColor(getColorExt(R.color.font_light_grey))
             mBind.tvBQNum.setTextColor(getColorExt(R.color.font_light_grey))
 
-            mViewModel.topicCommentList(topicPostInfo.id).obs(lifecycle) {
-                onSuccess {
-                    commentList = it
-                    if(mCurrentIndex == 0) {
-                        if(it.isEmpty()) {
-                            mBind.rvTags.toInVisible()
-                            mBind.noData.toVisible()
-                            mBind.tvNoData.text = "暂无评论"
-                            mBind.tvNoDataTip.text = "快去发布评论吧～"
-                        }else {
-                            mBind.rvTags.toVisible()
-                            mBind.noData.toGone()
-                            mBind.rvTags.models = commentList
-                        }
-                    }
-                    mBind.tvPLNum.text = "${commentList.size}"
-                }
-            }
+            getCommentList()
         }
         mBind.tvDZ.clickNoRepeat {
             mCurrentIndex = 1
@@ -560,28 +543,7 @@ class CommentBottomSheetDialog(
             mBind.tvPLNum.setTextColor(getColorExt(R.color.font_light_grey))
             mBind.tvBQ.setTextColor(getColorExt(R.color.font_light_grey))
             mBind.tvBQNum.setTextColor(getColorExt(R.color.font_light_grey))
-            mViewModel.topicLikeList(topicPostInfo.id, "1").obs(lifecycle) {
-                onSuccess {
-                    mLikeList = it
-
-                    if(mCurrentIndex == 1) {
-                        if(it.isEmpty()) {
-                            mBind.rvLikes.toInVisible()
-                            mBind.noData.toVisible()
-                            mBind.tvNoData.text = "暂无点赞"
-                            mBind.tvNoDataTip.text = "快去点赞吧～"
-                        }else {
-                            mBind.rvLikes.toVisible()
-                            mBind.noData.toGone()
-                            mBind.rvLikes.models = mLikeList
-                        }
-                    }
-                    // The displayed like counts come from the post, not from the length of
-                    // mLikeList.
-                    mBind.tvLikeCount.text = "${topicPostInfo.likeCount}"
-                    mBind.tvDZNum.text = "${topicPostInfo.likeCount}"
-                }
-            }
+            getLikeList()
         }
         mBind.tvBQ.clickNoRepeat {
             mCurrentIndex = 2
@@ -593,25 +555,7 @@ class CommentBottomSheetDialog(
             mBind.tvDZNum.setTextColor(getColorExt(R.color.font_light_grey))
             mBind.tvPL.setTextColor(getColorExt(R.color.font_light_grey))
             mBind.tvPLNum.setTextColor(getColorExt(R.color.font_light_grey))
-            mViewModel.topicTagRecordList(topicPostInfo.id,"1").obs(lifecycle) {
-                onSuccess {
-                    mTagList = it
-                    if(mCurrentIndex == 2) {
-                        if(it.isEmpty()) {
-                            mBind.rvLikes.toInVisible()
-                            mBind.noData.toVisible()
-                            mBind.tvNoData.text = "暂无标签"
-                            mBind.tvNoDataTip.text = "快去添加标签吧～"
-                        }else {
-                            mBind.rvLikes.toVisible()
-                            mBind.noData.toGone()
-                            mBind.rvLikes.models = mTagList
-                        }
-                    }
-                    mBind.tvCollectNum.text = "${topicPostInfo.tagCount}"
-                    mBind.tvBQNum.text = "${topicPostInfo.tagCount}"
-                }
-            }
+            getTagList()
         }
         // Unlike comment likes, the post like has no local toggle. The header and counts change
         // only after the server succeeds and getData reloads them.
@@ -654,6 +598,12 @@ class CommentBottomSheetDialog(
                 initTopView()
             }
         }
+        getCommentList()
+        getLikeList()
+        getTagList()
+    }
+
+    private fun getCommentList() {
         mViewModel.topicCommentList(topicPostInfo.id).obs(lifecycle) {
             onSuccess {
                 commentList = it
@@ -676,6 +626,9 @@ class CommentBottomSheetDialog(
                 mBind.tvPLNum.text = "${commentList.size}"
             }
         }
+    }
+
+    private fun getLikeList() {
         mViewModel.topicLikeList(topicPostInfo.id, "1").obs(lifecycle) {
             onSuccess {
                 mLikeList = it
@@ -696,7 +649,9 @@ class CommentBottomSheetDialog(
                 mBind.tvDZNum.text = "${topicPostInfo.likeCount}"
             }
         }
+    }
 
+    private fun getTagList() {
         mViewModel.topicTagRecordList(topicPostInfo.id,"1").obs(lifecycle) {
             onSuccess {
                 mTagList = it
