@@ -125,11 +125,11 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
         }
     }
 
-    fun getCurrentTime(pattern: String = "yyyy-MM-dd HH:mm:ss"): String {
+    fun getCurrentTime(pattern: String = "yyyy-MM-dd HH:mm:ss", zone: ZoneId = ZoneId.systemDefault()): String {
         // 定义日期时间格式
         val formatter = DateTimeFormatter.ofPattern(pattern)
-        // Uses the device's default time zone.
-        val formattedDate: String = LocalDateTime.now(ZoneId.systemDefault()).format(formatter)
+        // Uses the device's default time zone unless another is given.
+        val formattedDate: String = LocalDateTime.now(zone).format(formatter)
         return formattedDate
     }
 
@@ -162,7 +162,7 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
             mAnswer.questionnaireResultsOptionVos[mCurrentIndex].optionId =
                 testData[mCurrentIndex].questionLibraryOptionVos[0].id
             mAnswer.questionnaireResultsOptionVos[mCurrentIndex].answerTime =
-                LocalDateTime.now(ZoneOffset.ofHours(8)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")) + "+08"
+                getCurrentTime("yyyy-MM-dd'T'HH:mm:ss.SSS", ZoneOffset.ofHours(8)) + "+08"
 
         }
         mBind.llChoose2.clickNoRepeat {
@@ -175,7 +175,7 @@ class AnswerQuestionFragment : BaseFragment<TopicViewModel, FragmentAnswerQuesti
                 testData[mCurrentIndex].questionLibraryOptionVos[1].id
 
             mAnswer.questionnaireResultsOptionVos[mCurrentIndex].answerTime =
-                LocalDateTime.now(ZoneOffset.ofHours(8)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")) + "+08"
+                getCurrentTime("yyyy-MM-dd'T'HH:mm:ss.SSS", ZoneOffset.ofHours(8)) + "+08"
         }
 
         Log.e(
