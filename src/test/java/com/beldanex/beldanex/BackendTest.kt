@@ -217,7 +217,8 @@ abstract class BackendTest {
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
                 rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
             }
-            idle()
+            // a frame passes: a click waits behind a layout that is due, as on a device
+            letTimePass(16)
         }
 
         /** The topmost clickable view shown at a point of the window, the one a touch there goes to. */
