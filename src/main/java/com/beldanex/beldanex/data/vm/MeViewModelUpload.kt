@@ -12,7 +12,8 @@ suspend fun CoroutineScope.upload(
     gender: Int,
     introduction: String
 ): Any? = coroutineScope {
-    UserRepository.upload(avatar).safeAsync(this).await()
+    val fileInfo = UserRepository.upload(avatar).safeAsync(this).await()
     // Runs only after the avatar upload's await returns, so the two requests never overlap.
+    UserRepository.modifyOnlyAvatar(fileInfo.url).await()
     UserRepository.modify(nickname, gender, introduction).await()
 }

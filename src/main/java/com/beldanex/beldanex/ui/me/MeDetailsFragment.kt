@@ -106,6 +106,14 @@ class MeDetailsFragment : BaseFragment<MeViewModel, FragmentUserDetailsBinding>(
         marqueeController.startMarquee()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The marquee restarts when onResume's tag request draws the tags again.
+        if (::marqueeController.isInitialized) {
+            marqueeController.pauseMarquee()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // CacheConfig.memberInfo must already be set before this screen resumes; the non-null

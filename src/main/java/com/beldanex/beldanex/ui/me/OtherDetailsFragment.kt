@@ -133,6 +133,14 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
         marqueeController.startMarquee()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The marquee restarts when onResume's tag request draws the tags again.
+        if (::marqueeController.isInitialized) {
+            marqueeController.pauseMarquee()
+        }
+    }
+
     override fun onResume() {
         // Both requests run again on every resume, so the page refreshes after returning from chat
         // or other screens.
@@ -453,8 +461,9 @@ class OtherDetailsFragment : BaseFragment<MeViewModel, FragmentOtherDetailsBindi
     }
 
     companion object {
-        fun newInstance(): OtherDetailsFragment {
+        fun newInstance(id: String): OtherDetailsFragment {
             val args = Bundle()
+            args.putString("id", id)
             val fragment = OtherDetailsFragment()
             fragment.arguments = args
             return fragment

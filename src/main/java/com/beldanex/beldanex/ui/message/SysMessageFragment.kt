@@ -25,8 +25,9 @@ import me.hgj.jetpackmvvm.ext.util.loadRound
 
 class SysMessageFragment : BaseFragment<MessageViewModel, FragmentMsgListBinding>() {
     companion object {
-        fun newInstance(): SysMessageFragment {
+        fun newInstance(type: String): SysMessageFragment {
             val args = Bundle()
+            args.putString("type", type)
             val fragment = SysMessageFragment()
             fragment.arguments = args
             return fragment

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.beldanex.beldanex.BackendTest
 import com.beldanex.beldanex.R
@@ -41,6 +42,25 @@ class MeDetailsTest : BackendTest() {
         chat.find<EditText>(R.id.etComment).setText("你好")
         chat.find<View>(R.id.tvSend).tap()
         settle("the message sent") { synchronized(server.state) { server.state.chats.any { it.toId == alice && it.content == "你好" } } }
+    }
+
+    @Test
+    fun aPausedProfileStopsItsTagMarqueeAndAResumedOneKeepsTheSpacing() {
+        signIn("demo")
+        val main = launchMain()
+        val page = OtherDetailsFragment.newInstance(memberId("alice"))
+        val fragments = main.supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow()
+        val tags = page.find<RecyclerView>(R.id.rvTags)
+        settle("the tags scrolling") { tags.scrollState == RecyclerView.SCROLL_STATE_SETTLING }
+        fragments.beginTransaction().setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow()
+        // the step under way ends, and no other follows
+        letTimePass()
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, tags.scrollState)
+        val shown = tags.adapter
+        fragments.beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow()
+        settle("the tags drawn again") { tags.adapter !== shown }
+        assertEquals(1, tags.itemDecorationCount)
     }
 
     @Test

@@ -43,4 +43,12 @@ class SysMessageTest : BackendTest() {
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the activity head read") { main.destination() == R.id.mainFragment && heads().row(1, R.id.vUnRead).visibility == View.GONE }
     }
+
+    @Test
+    fun theFactoryOpensTheKindOfMessagesItIsGiven() {
+        signIn("demo")
+        val page = SysMessageFragment.newInstance("2")
+        launchMain().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertEquals("活动消息", text(page.find(R.id.tvTitle)))
+    }
 }

@@ -16,8 +16,8 @@ class SmoothMarqueeController(
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
-     * This replaces the layout manager and adds a decoration, so a second controller on the same
-     * RecyclerView stacks another decoration.
+     * This replaces the layout manager and adds the decoration once, so a second controller on the
+     * same RecyclerView keeps the spacing of the first.
      */
     init {
         initRecyclerViewConfig()
@@ -33,7 +33,7 @@ class SmoothMarqueeController(
         // 关闭嵌套滚动
         recyclerView.isNestedScrollingEnabled = false
         // 给RecyclerView设置ItemDecoration
-        recyclerView.addItemDecoration(SmoothMarqueeItemDecoration())
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(SmoothMarqueeItemDecoration())
         recyclerView.itemAnimator = null
     }
 
