@@ -3,7 +3,6 @@ package com.beldanex.beldanex.data.vm
 import com.beldanex.beldanex.data.repository.request.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import rxhttp.safeAsync
 
 //上传头像后修改资料
 suspend fun CoroutineScope.upload(
@@ -12,8 +11,7 @@ suspend fun CoroutineScope.upload(
     gender: Int,
     introduction: String
 ): Any? = coroutineScope {
-    val fileInfo = UserRepository.upload(avatar).safeAsync(this).await()
-    // Runs only after the avatar upload's await returns, so the two requests never overlap.
-    UserRepository.modifyOnlyAvatar(fileInfo.url).await()
+    uploadOnlyAvatar(avatar)
+    // Runs only after the avatar is uploaded and set, so the requests never overlap.
     UserRepository.modify(nickname, gender, introduction).await()
 }
